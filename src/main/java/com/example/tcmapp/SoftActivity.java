@@ -1,0 +1,106 @@
+/*
+ * Displays the app's version name and offers links to two legal pages, plus a back button.
+ * onCreate hides the action bar, tints the status-bar view transparent and reads the version
+ * through getVersionCode. It then attaches three click listeners, which need the views found just
+ * above.
+ */
+package com.example.tcmapp;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.utils.StatusBarUiUtil;
+
+public class SoftActivity extends AppCompatActivity {
+
+    private TextView versionCode,userLaw,userSecret;
+    private ImageView returnImg;
+    private String codeContent;
+    private StatusBarUiUtil sbu = new StatusBarUiUtil();
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Hiding happens only when the theme supplies an action bar; otherwise getSupportActionBar
+        // returns null and this step is skipped.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_soft);
+
+        View viewStatus = findViewById(R.id.view_status);
+        sbu.statusBarClor(this,viewStatus,R.color.transparent);
+        StatusBarUiUtil.setCommonUI(this,true);
+
+        userLaw = (TextView) findViewById(R.id.user_law);
+        userSecret = (TextView) findViewById(R.id.user_secret);
+        returnImg = (ImageView) findViewById(R.id.back_img);
+        versionCode = (TextView) findViewById(R.id.code_content);
+
+        codeContent = getVersionCode();
+        versionCode.setText(codeContent);
+
+        clickBack();
+        clickUserServiceLaw();
+        clickUserPrivateLaw();
+    }
+
+    /**
+     * Returns the versionName string of this app's own package, not the numeric version code. A
+     * NameNotFoundException is rethrown unchecked instead of returning null.
+     */
+    private String getVersionCode(){
+        String versionname = null;
+        PackageManager pm = getPackageManager();
+        try {
+            PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), 0);
+            versionname = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        return versionname;
+    }
+
+    public void clickBack(){
+        returnImg.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+    /**
+     * Tapping the service-terms text starts UserLawActivity on top of this one, which stays in the
+     * back stack.
+     */
+    public void clickUserServiceLaw(){
+        userLaw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SoftActivity.this,UserLawActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+    /**
+     * Tapping the privacy text starts UserPrivateLawActivity in the same way.
+     */
+    public void clickUserPrivateLaw(){
+        userSecret.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SoftActivity.this,UserPrivateLawActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+}
