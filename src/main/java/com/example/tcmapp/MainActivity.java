@@ -29,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         vpager = findViewById(R.id.vpager);
+        // The tabs' pages, in the bar's order: home, tests, reading, me.
         vpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
