@@ -438,7 +438,7 @@ public class CalenderActivity extends AppCompatActivity{
                                 westContent = element3.lunarFestival ;    //农历节假日
                             }
                             else{
-                                westContent = "廿" + week3[element3.lDay-11];        //日期
+                                westContent = "二" + week3[element3.lDay-11];        //日期
                             }
                         }
                     }else if(element3.lDay > 20 && element3.lDay < 30){
@@ -888,7 +888,7 @@ public class CalenderActivity extends AppCompatActivity{
                                 westContent = element3.lunarFestival ;    //农历节假日
                             }
                             else{
-                                westContent = "廿" + week3[element3.lDay-11];        //日期
+                                westContent = "二" + week3[element3.lDay-11];        //日期
                             }
                         }
                     }else if(element3.lDay > 20 && element3.lDay < 30){
@@ -1305,7 +1305,7 @@ public class CalenderActivity extends AppCompatActivity{
                         westContent = element3.lunarFestival ;    //农历节假日
                     }
                     else{
-                        westContent = "廿" + week3[element3.lDay-11];        //日期
+                        westContent = "二" + week3[element3.lDay-11];        //日期
                     }
                 }
             }else if(element3.lDay > 20 && element3.lDay < 30){
@@ -1427,7 +1427,7 @@ public class CalenderActivity extends AppCompatActivity{
     /**
      * Turns a lunar day into its name by range. 1 to 10 give 初 plus the digit (3 gives 初三), 11 to
      * 19 give 十 plus the digit (15 gives 十五), and 21 to 29 give 廿 plus the digit (21 gives 廿一). 30
-     * gives 三 plus week3[9], that is 三十, 20 has its own branch, and any other value returns null.
+     * gives 三 plus week3[9], that is 三十, 20 has its own branch (二十), and any other value returns null.
      */
     public  String numberToStr(int number){//农历日数字转文字
         String[] week3 = {"一","二","三","四","五","六","七","八","九","十"};//日期
@@ -1458,7 +1458,7 @@ public class CalenderActivity extends AppCompatActivity{
                 str = "十" + week3[number - 11];        //日期
             }else {
                 if ((number == 20)){
-                    str = "廿" + week3[number - 11];        //日期
+                    str = "二" + week3[number - 11];        //日期
                 }else {
                     if(nums3.contains(number)) {
                         str = "廿" + week3[number - 21];        //日期
