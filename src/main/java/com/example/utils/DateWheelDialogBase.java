@@ -23,6 +23,7 @@ import com.example.tcmapp.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 abstract class DateWheelDialogBase {
 
@@ -79,10 +80,10 @@ abstract class DateWheelDialogBase {
             arry_year.add(String.valueOf(year - 100 + i));
         }
         for (int i = 0; i < 24; i++) {
-            arry_hour.add(String.format("%02d", i));
+            arry_hour.add(String.format(Locale.ROOT, "%02d", i));
         }
         for (int i = 0; i < 60; i++) {
-            arry_minute.add(String.format("%02d", i));
+            arry_minute.add(String.format(Locale.ROOT, "%02d", i));
         }
     }
 
