@@ -1,0 +1,70 @@
+/*
+ * The page of YearStateActivityTest: a horizontal strip (hlv) of year labels filled through
+ * HorizontalAdapter, from last year through the coming years. HorizontalAdapter selects position 1
+ * at first, which here is the current year, and marks the years after the current one with the vip5
+ * icon. Tapping a year moves the selection to it.
+ */
+package com.example.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.tcmadapter.HorizontalAdapter;
+import com.example.tcmapp.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class FragmentYearState extends Fragment {
+    /**
+     * How many years the strip holds: last year, this year and the eight after it.
+     */
+    private static final int YEAR_COUNT = 10;
+    /**
+     * Width of one year cell in dp.
+     */
+    private static final int CELL_WIDTH_DP = 64;
+
+    private GridView hlv;
+    private HorizontalAdapter horizontalAdapter;
+    private List<String> yearList = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_year_state, container, false);
+        hlv = (GridView) view.findViewById(R.id.hlv);
+
+        // The list starts one year back, so the adapter's first selection (position 1) is this year.
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        yearList.clear();
+        for (int i = 0; i < YEAR_COUNT; i++) {
+            yearList.add(String.valueOf(currentYear - 1 + i));
+        }
+        horizontalAdapter = new HorizontalAdapter(getActivity(), yearList);
+
+        // One row: as many columns as years, the grid as wide as all of them, scrolled sideways by
+        // its parent.
+        int cellWidth = (int) (CELL_WIDTH_DP * getResources().getDisplayMetrics().density);
+        ViewGroup.LayoutParams params = hlv.getLayoutParams();
+        params.width = cellWidth * yearList.size();
+        hlv.setLayoutParams(params);
+        hlv.setColumnWidth(cellWidth);
+        hlv.setNumColumns(yearList.size());
+        hlv.setAdapter(horizontalAdapter);
+
+        hlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                horizontalAdapter.setSelectPosition(position);
+            }
+        });
+        return view;
+    }
+}
