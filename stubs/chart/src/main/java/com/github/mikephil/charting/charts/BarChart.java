@@ -84,7 +84,7 @@ public class BarChart extends Chart<BarData> {
                 Collections.singletonList(set.getLabel()));
         paint.setTextSize(dp(9));
         float left = getPaddingLeft() + (axisLeft.isEnabled() ? dp(28) : dp(4));
-        float right = getWidth() - getPaddingRight() - (axisRight.isEnabled() ? dp(28) : dp(4));
+        float right = getWidth() - getPaddingRight() - (axisRight.isEnabled() ? dp(28) : dp(12));
         float top = getPaddingTop() + dp(8);
         float bottom = getHeight() - getPaddingBottom() - legendHeight - dp(16);
         if (right <= left || bottom <= top) {
