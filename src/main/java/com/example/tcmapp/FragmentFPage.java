@@ -190,9 +190,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
     private SharedDataViewModelTwo viewModelTwo;
     /**
      * Year, month and day of the last computeScore call. It is filled only on API 26 and above and
-     * is static, so it survives recreation of the fragment.
+     * is static, so it survives recreation of the fragment. It starts at 0-0-0, so the first
+     * onResume computes when onCreateView left it to onResume.
      */
-    private static Integer[] yearMonthDay = new Integer[3];
+    private static Integer[] yearMonthDay = {0, 0, 0};
     private int height;
     /**
      * Cached status-bar offset from getStatusHeight; 0 means not measured yet.
