@@ -6026,9 +6026,9 @@ public class FragmentBase extends Fragment{
             }
         }
 
-        // month_dz_one is the month pillar's first character despite its name. It is the reference
-        // character for the next three tables.
-        String month_dz_one = month_pillar.split("")[0];
+        // month_dz_one is the month pillar's branch, the reference character for the next three
+        // tables, as month_dizhi is in festival_test.
+        String month_dz_one = month_pillar.split("")[1];
         for (String tiande:tiande_map.keySet()){
             // For the three listed characters tiande_boolean becomes false. Those months are then
             // matched against the pillars' second characters in the block further down instead of

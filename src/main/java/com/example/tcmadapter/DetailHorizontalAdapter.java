@@ -80,6 +80,10 @@ public class DetailHorizontalAdapter extends BaseAdapter {
         if (selectPosition == position){
             viewHolder.rel.setBackground(context.getDrawable(R.drawable.corner_detail_horizon));
             viewHolder.tv.setTextColor(context.getResources().getColor(R.color.white));
+        } else {
+            // A recycled cell may still be drawn as the earlier selection.
+            viewHolder.rel.setBackground(null);
+            viewHolder.tv.setTextColor(context.getResources().getColor(R.color.black));
         }
 
         return convertView;
