@@ -662,6 +662,9 @@ public class FragmentBase extends Fragment{
         // reads its pillars from element instead of test_six. A change to one side has to be
         // copied to the other, or the two data sources will render differently.
         if (test_six != null) {
+            // Born on the term day before the term's time: the pillars shown here, not the day's,
+            // are the chart the five-element and ten-god screens get.
+            lifeContent = test_six[0] + " " + test_six[1] + " " + test_six[2] + " " + cHour;
             // Debug logging of the three pillars and the hour pillar. The logged values are not
             // used again, and removing these calls changes nothing on screen.
             Log.d("年", test_six[0]);

@@ -11,10 +11,11 @@
  * The year and the month turn at the jie (节) instants of ChangeChinese24; the day turns at
  * midnight, 23 o'clock counting to the next day as in FragmentBase; the hour stem follows the day
  * stem. Luck pillars step from the month pillar, forward for a man born in a yang-stem year or a
- * woman born in a yin-stem year and backward otherwise, ten years each. They begin after the time
- * from the birth to the next jie (forward) or back to the last one (backward), three days counting
- * as a year, one day as four months and two hours as ten days. Looking at a luck pillar that
- * begins after this year needs a VIP user (monthVip, oneYearVip or threeYearVip "1").
+ * woman born in a yin-stem year and backward otherwise: eight of them, ten years each. They begin
+ * after the time from the birth to the next jie (forward) or back to the last one (backward),
+ * three days counting as a year, one day as four months and two hours as ten days. Looking at a
+ * luck pillar that begins after this year needs a VIP user (monthVip, oneYearVip or threeYearVip
+ * "1").
  */
 package com.example.fragment;
 
@@ -60,7 +61,7 @@ public class FragmentDetail extends Fragment {
     /** The day master's state, by (its element - the month's element) in generating order. */
     private static final String[] STATES = {"旺", "相", "死", "囚", "休"};
     private static final TimeZone BEIJING = TimeZone.getTimeZone("GMT+08:00");
-    private static final int LUCK_COUNT = 10;
+    private static final int LUCK_COUNT = 8;
     private static final int CELL_WIDTH_DP = 64;
 
     /**

@@ -3,7 +3,7 @@
  * (time, name, city, sex, nickname, phone, calender, monthDouble) it shows the person's details,
  * the birth time as entered, the same moment in the solar and the lunar calendar, the solar term
  * and festivals of the birth day, the star sign of the solar date and the zodiac animal of the
- * year pillar. A lunar time ("农历", monthDouble "1" for a leap month) is turned into the solar
+ * lunar year. A lunar time ("农历", monthDouble "1" for a leap month) is turned into the solar
  * date first, as FragmentBase does.
  */
 package com.example.fragment;
@@ -97,8 +97,8 @@ public class FragmentInfo extends Fragment {
             sign = (sign + 11) % 12;
         }
         ((TextView) view.findViewById(R.id.star_value)).setText(STAR_NAMES[sign]);
-        // The animal follows the branch of the year pillar, which turns at 立春.
-        String yearBranch = element.getcYear().substring(1);
+        // The animal is that of the lunar year.
+        String yearBranch = ChineseCalendar.getTraditionalYearName2(lunarDate[0]).substring(1);
         ((TextView) view.findViewById(R.id.animal_value))
                 .setText(yearBranch + ANIMALS.charAt(BRANCHES.indexOf(yearBranch)));
         return view;
