@@ -21,6 +21,7 @@ package com.example.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,11 +234,11 @@ public class FragmentDetail extends Fragment {
                 + start.get(Calendar.YEAR) + "年" + (start.get(Calendar.MONTH) + 1) + "月交运");
 
         // Position in the sixty-pillar cycle: i = 6 * stem - 5 * branch (mod 60).
-        int month = Math.floorMod(6 * GAN.indexOf(pillars[1].substring(0, 1)) - 5 * ZHI.indexOf(pillars[1].substring(1)), 60);
+        int month = (6 * GAN.indexOf(pillars[1].substring(0, 1)) - 5 * ZHI.indexOf(pillars[1].substring(1)) + 60) % 60;
         List<String> items = new ArrayList<>();
         currentLuck = 0;
         for (int j = 0; j < LUCK_COUNT; j++) {
-            int k = Math.floorMod(month + (forward ? j + 1 : -(j + 1)), 60);
+            int k = (month + (forward ? j + 1 : -(j + 1)) + 60) % 60;
             luckPillars.add("" + GAN.charAt(k % 10) + ZHI.charAt(k % 12));
             luckYears[j] = start.get(Calendar.YEAR) + 10 * j;
             items.add(luckPillars.get(j) + "\n" + luckYears[j]);
@@ -309,7 +310,7 @@ public class FragmentDetail extends Fragment {
                 Bundle bundle = new Bundle();
                 if (screen == LuckStateActivity.class) {
                     JSONObject luck = new JSONObject();
-                    luck.put("luckData", String.join("#", luckPillars));
+                    luck.put("luckData", TextUtils.join("#", luckPillars));
                     bundle.putString("luckData", luck.toJSONString());
                     bundle.putString("otherData", chart.toJSONString());
                 } else {

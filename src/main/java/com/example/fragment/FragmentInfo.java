@@ -9,6 +9,7 @@
 package com.example.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class FragmentInfo extends Fragment {
                 days.add(s);
             }
         }
-        ((TextView) view.findViewById(R.id.festival_value)).setText(days.isEmpty() ? "无" : String.join(" ", days));
+        ((TextView) view.findViewById(R.id.festival_value)).setText(days.isEmpty() ? "无" : TextUtils.join(" ", days));
 
         int sign = month - 1;
         if (day < STAR_START_DAYS[sign]) {
