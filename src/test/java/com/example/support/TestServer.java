@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -32,16 +33,28 @@ public final class TestServer {
 
     /**
      * Starts the server once per JVM. Robolectric loads test classes in more than one class
-     * loader, so the marker and the lock live in the JVM-wide system properties.
+     * loader, so the marker is a system property and the lock the interned STARTED string.
      */
     public static void start() {
-        synchronized (System.getProperties()) {
+        synchronized (STARTED) {
             if (System.getProperty(STARTED) != null) return;
             File data = new File(System.getProperty("basedir", System.getProperty("user.dir")), "stubs/server/data");
-            try {
-                BackendServer.start(5000, data);
-            } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in could not start on 127.0.0.1:5000 (is one started by hand?)", e);
+            // Test runs of other checkouts on this machine use the same port: wait until it is free.
+            for (int second = 0; ; second++) {
+                try {
+                    BackendServer.start(5000, data);
+                    break;
+                } catch (BindException e) {
+                    if (second == 1200) throw new IllegalStateException("127.0.0.1:5000 stayed in use for 20 minutes", e);
+                    if (second == 0) System.err.println("TestServer: 127.0.0.1:5000 is in use; waiting for it");
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException ie) {
+                        throw new IllegalStateException(ie);
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             System.setProperty(STARTED, "true");
         }
