@@ -393,6 +393,7 @@ public class FragmentPersonSet extends Fragment {
         // Both fields must match as strings: code must equal "200" and msg must equal "success".
         // Otherwise the failure toast is shown.
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
+            getActivity().runOnUiThread(() -> {
             if (!data.get("nickname").equals(""))
                 nickNameText.setText((String) data.get("nickname"));
             else nickNameText.setText("未填写");
@@ -414,6 +415,7 @@ public class FragmentPersonSet extends Fragment {
             if (!data.get("phone").equals(""))
                 phoneText.setText((String) data.get("phone"));
             else phoneText.setText("未填写");
+            });
         }
         else {
             // Same Looper setup as in the caller, so the toast can be shown from this worker
