@@ -662,6 +662,9 @@ public class FragmentBase extends Fragment{
         // reads its pillars from element instead of test_six. A change to one side has to be
         // copied to the other, or the two data sources will render differently.
         if (test_six != null) {
+            // Born on the term day before the term's time: the pillars shown here, not the day's,
+            // are the chart the five-element and ten-god screens get.
+            lifeContent = test_six[0] + " " + test_six[1] + " " + test_six[2] + " " + cHour;
             // Debug logging of the three pillars and the hour pillar. The logged values are not
             // used again, and removing these calls changes nothing on screen.
             Log.d("年", test_six[0]);
@@ -6026,9 +6029,9 @@ public class FragmentBase extends Fragment{
             }
         }
 
-        // month_dz_one is the month pillar's first character despite its name. It is the reference
-        // character for the next three tables.
-        String month_dz_one = month_pillar.split("")[0];
+        // month_dz_one is the month pillar's branch, the reference character for the next three
+        // tables, as month_dizhi is in festival_test.
+        String month_dz_one = month_pillar.split("")[1];
         for (String tiande:tiande_map.keySet()){
             // For the three listed characters tiande_boolean becomes false. Those months are then
             // matched against the pillars' second characters in the block further down instead of
