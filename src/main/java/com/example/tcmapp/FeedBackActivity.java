@@ -194,7 +194,7 @@ public class FeedBackActivity extends AppCompatActivity {
             // Each submission runs on a fresh thread with no Looper yet, so prepare succeeds here.
             // It would throw if this thread already had one.
             Looper.prepare();
-            editContent.setText("");
+            editContent.post(() -> editContent.setText(""));
             Toast.makeText(FeedBackActivity.this,"留言提交成功！",Toast.LENGTH_SHORT).show();
             Looper.loop();
         }else {

@@ -47,8 +47,8 @@ public class FragementMy extends Fragment {
     private TextView img_content_text;
     /**
      * Clickable rows of the profile list; otherOne, otherTwo and otherThree are set invisible in
-     * onCreateView, and only record, newPlayer, version, connectUs and readContent get listeners
-     * here.
+     * onCreateView, and only record, newPlayer, version, connectUs, readContent and vip get
+     * listeners here.
      */
     private RelativeLayout record, newPlayer, version, connectUs, readContent, otherOne, otherTwo, otherThree, vip;
     private Button vipButton;
@@ -97,6 +97,7 @@ public class FragementMy extends Fragment {
         clickConnect();
         clickRead();
         clickSet();
+        clickVip();
         return view;
     }
 
@@ -143,6 +144,17 @@ public class FragementMy extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ReadActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    /** 会员点击事件 **/
+    public void clickVip() {
+        vip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), VipActivity.class);
                 startActivity(intent);
             }
         });
@@ -323,7 +335,7 @@ public class FragementMy extends Fragment {
             // object as in the other two replies.
             String data = String.valueOf(map.get("userIndentify"));
             Looper.prepare();
-            img_content_text.setText(data);
+            img_content_text.post(() -> img_content_text.setText(data));
             Looper.loop();
         } else {
             Looper.prepare();

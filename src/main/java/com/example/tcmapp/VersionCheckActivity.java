@@ -89,7 +89,7 @@ public class VersionCheckActivity extends AppCompatActivity {
     private String updateFile;
 
     //服务器的下载APK的链接
-    private String apkUrl = "http://203.0.113.10/downloads/tuTest.apk";
+    private String apkUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -99,6 +99,7 @@ public class VersionCheckActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_check);
+        apkUrl = getString(R.string.update_url);
         View view=findViewById(R.id.view_status);
         //窗体顶部透明状态栏
         sbu.statusBarClor(this,view,R.color.transparent);
@@ -257,7 +258,7 @@ public class VersionCheckActivity extends AppCompatActivity {
                 try {
                     // The File returned is not needed here, because getFileFromServer itself posts
                     // the install message.
-                    File file = getFileFromServer("http://203.0.113.10/downloads/tuTest.apk", pd);
+                    File file = getFileFromServer(apkUrl, pd);
                     // The dialog stays up three more seconds after the download; a null return
                     // (storage not mounted) also ends here silently.
                     sleep(3000);
