@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         vpager = findViewById(R.id.vpager);
         // The tabs' pages, in the bar's order: home, tests, reading, me.
         addTab(R.id.tab_medicine, new FragmentReader());
+        addTab(R.id.tab_my, new FragementMy());
         vpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
