@@ -11,15 +11,17 @@
  * The year and the month turn at the jie (节) instants of ChangeChinese24; the day turns at
  * midnight, 23 o'clock counting to the next day as in FragmentBase; the hour stem follows the day
  * stem. Luck pillars step from the month pillar, forward for a man born in a yang-stem year or a
- * woman born in a yin-stem year and backward otherwise, ten years each. They begin after the time
- * from the birth to the next jie (forward) or back to the last one (backward), three days counting
- * as a year, one day as four months and two hours as ten days. Looking at a luck pillar that
- * begins after this year needs a VIP user (monthVip, oneYearVip or threeYearVip "1").
+ * woman born in a yin-stem year and backward otherwise: eight of them, ten years each. They begin
+ * after the time from the birth to the next jie (forward) or back to the last one (backward),
+ * three days counting as a year, one day as four months and two hours as ten days. Looking at a
+ * luck pillar that begins after this year needs a VIP user (monthVip, oneYearVip or threeYearVip
+ * "1").
  */
 package com.example.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public class FragmentDetail extends Fragment {
     /** The day master's state, by (its element - the month's element) in generating order. */
     private static final String[] STATES = {"旺", "相", "死", "囚", "休"};
     private static final TimeZone BEIJING = TimeZone.getTimeZone("GMT+08:00");
-    private static final int LUCK_COUNT = 10;
+    private static final int LUCK_COUNT = 8;
     private static final int CELL_WIDTH_DP = 64;
 
     /**
@@ -232,11 +234,11 @@ public class FragmentDetail extends Fragment {
                 + start.get(Calendar.YEAR) + "年" + (start.get(Calendar.MONTH) + 1) + "月交运");
 
         // Position in the sixty-pillar cycle: i = 6 * stem - 5 * branch (mod 60).
-        int month = Math.floorMod(6 * GAN.indexOf(pillars[1].substring(0, 1)) - 5 * ZHI.indexOf(pillars[1].substring(1)), 60);
+        int month = (6 * GAN.indexOf(pillars[1].substring(0, 1)) - 5 * ZHI.indexOf(pillars[1].substring(1)) + 60) % 60;
         List<String> items = new ArrayList<>();
         currentLuck = 0;
         for (int j = 0; j < LUCK_COUNT; j++) {
-            int k = Math.floorMod(month + (forward ? j + 1 : -(j + 1)), 60);
+            int k = (month + (forward ? j + 1 : -(j + 1)) + 60) % 60;
             luckPillars.add("" + GAN.charAt(k % 10) + ZHI.charAt(k % 12));
             luckYears[j] = start.get(Calendar.YEAR) + 10 * j;
             items.add(luckPillars.get(j) + "\n" + luckYears[j]);
@@ -308,7 +310,7 @@ public class FragmentDetail extends Fragment {
                 Bundle bundle = new Bundle();
                 if (screen == LuckStateActivity.class) {
                     JSONObject luck = new JSONObject();
-                    luck.put("luckData", String.join("#", luckPillars));
+                    luck.put("luckData", TextUtils.join("#", luckPillars));
                     bundle.putString("luckData", luck.toJSONString());
                     bundle.putString("otherData", chart.toJSONString());
                 } else {
