@@ -138,7 +138,7 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
         female = view.findViewById(R.id.female_xz);
         city = view.findViewById(R.id.city_edit);
         begin_test = view.findViewById(R.id.begin_test);
-        calendar_radio_group = view.findViewById(R.id.male_check_xz);
+        calendar_radio_group = view.findViewById(R.id.calendar_xz);
         eastCalendar = view.findViewById(R.id.eastCalendar_xz);
         westCalendar = view.findViewById(R.id.westCalendar_xz);
         xzTitle = view.findViewById(R.id.sz_text);
@@ -445,11 +445,11 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                             for (int i = 0; i < starTimeList.length; i++) {
                                 String[] split2 = starTimeList[i].split("-");
                                 String[] s = split2[0].split("\\.");
-                                String[] v = split2[1].split("\\.");
+                                String[] e = split2[1].split("\\.");
                                 int m1 = Integer.valueOf(s[0]);
                                 int m2 = Integer.valueOf(s[1]);
-                                int n1 = Integer.valueOf(v[0]);
-                                int n2 = Integer.valueOf(v[1]);
+                                int n1 = Integer.valueOf(e[0]);
+                                int n2 = Integer.valueOf(e[1]);
                                 // Integer.valueOf is applied to m and d again on every pass. A
                                 // month that is not numeric throws NumberFormatException here, on
                                 // the first comparison.
@@ -607,13 +607,13 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                             for (int i = 0; i < starTimeList.length; i++) {
                                 String[] split2 = starTimeList[i].split("-");
                                 String[] s = split2[0].split("\\.");
-                                String[] v = split2[1].split("\\.");
+                                String[] e = split2[1].split("\\.");
                                 int newMi = Integer.valueOf(newM);
                                 int newDi = Integer.valueOf(newD);
                                 int m3 = Integer.valueOf(s[0]);
                                 int m4 = Integer.valueOf(s[1]);
-                                int n2 = Integer.valueOf(v[0]);
-                                int n3 = Integer.valueOf(v[1]);
+                                int n2 = Integer.valueOf(e[0]);
+                                int n3 = Integer.valueOf(e[1]);
 
                                 // newMi and newDi stay the same for every pass. Only the range
                                 // bounds m3, m4, n2 and n3 change with i.
