@@ -30,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         vpager = findViewById(R.id.vpager);
         // The tabs' pages, in the bar's order: home, tests, reading, me.
+        addTab(R.id.tab_doctor, new FragmentTester());
         vpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
