@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         vpager = findViewById(R.id.vpager);
         // The tabs' pages, in the bar's order: home, tests, reading, me.
         addTab(R.id.tab_doctor, new FragmentTester());
+        addTab(R.id.tab_medicine, new FragmentReader());
         vpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
