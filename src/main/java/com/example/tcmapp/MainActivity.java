@@ -30,7 +30,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         vpager = findViewById(R.id.vpager);
         // The tabs' pages, in the bar's order: home, tests, reading, me.
+        addTab(R.id.tab_doctor, new FragmentTester());
         addTab(R.id.tab_medicine, new FragmentReader());
+        addTab(R.id.tab_my, new FragementMy());
         vpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
