@@ -30,6 +30,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         vpager = findViewById(R.id.vpager);
         // The tabs' pages, in the bar's order: home, tests, reading, me.
+        addTab(R.id.tab_home, new FragmentFPage());
         addTab(R.id.tab_doctor, new FragmentTester());
         addTab(R.id.tab_medicine, new FragmentReader());
         addTab(R.id.tab_my, new FragementMy());
