@@ -656,10 +656,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             String[] timeDay = resultTime[0].split("-");
             boolean isLeapMonth = false;
             if (monthDouble.equals("1")) {
-                // For a leap month the month field carries a 闰 marker, and only the text after it
-                // is kept, so "闰4" becomes "4".
+                // For a leap month the month field may carry a 闰 marker (registration stores it
+                // without), and only the text after it is kept, so "闰4" becomes "4".
                 String[] monthDou = timeDay[1].split("闰");
-                timeDay[1] = monthDou[1];
+                timeDay[1] = monthDou[monthDou.length - 1];
                 isLeapMonth = true;
             }
             // 用传进的时间转阳历 拿到阳历时间后再参与solarTime进行计算

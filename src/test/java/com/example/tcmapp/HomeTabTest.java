@@ -184,7 +184,26 @@ public class HomeTabTest {
         return scores;
     }
 
+    @Test
+    public void aLeapMonthBirthScoresAsItsSolarDate() {
+        // 农历 2023-闰2-15 10:00 is 公历 2023-04-05 10:00; the server keeps the month without 闰.
+        int[][] scores = new int[2][];
+        String[][] births = {{"2023-闰2-15 10:00", "农历"}, {"2023-4-5 10:00", "公历"}};
+        for (int i = 0; i < 2; i++) {
+            JSONObject login = TestServer.signIn(context);
+            TestServer.post("/updateUserTime", login.getString("token"), new JSONObject()
+                    .fluentPut("userId", String.valueOf(login.getJSONObject("data").get("id")))
+                    .fluentPut("time", births[i][0]).fluentPut("calender", births[i][1]));
+            scores[i] = shownScores(startHome());
+        }
+        assertArrayEquals(scores[1], scores[0]);
+    }
+
     private void assertScores(MainActivity home, int[] expected) {
+        assertArrayEquals(expected, shownScores(home));
+    }
+
+    private int[] shownScores(MainActivity home) {
         int[] texts = {R.id.love_score, R.id.company_score, R.id.money_score, R.id.heath_score};
         int[] bars = {R.id.progress, R.id.progress_2, R.id.progress_3, R.id.progress_4};
         waitFor(() -> !((TextView) home.findViewById(R.id.love_score)).getText().toString().equals("0"));
@@ -193,7 +212,7 @@ public class HomeTabTest {
             shown[i] = Integer.parseInt(((TextView) home.findViewById(texts[i])).getText().toString());
             assertEquals(shown[i], ((ProgressBar) home.findViewById(bars[i])).getProgress());
         }
-        assertArrayEquals(expected, shown);
+        return shown;
     }
 
     /** Writes the server's first page into the feed's cache file, as the splash screen does. */
