@@ -1,13 +1,14 @@
 package com.example.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import com.example.tcmapp.FragmentReader;
 
 /**
  * Lets a screen draw under a transparent status bar: the placeholder view at the top of each layout
@@ -24,7 +25,7 @@ public class StatusBarUiUtil {
         if (view == null) {
             return;
         }
-        int height = getStatusBarHeight(activity);
+        int height = FragmentReader.getStatusBarHeight(activity);
         ViewGroup.LayoutParams params = "RelativeLayout".equals(parentLayoutType)
                 ? new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
                 : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -42,10 +43,5 @@ public class StatusBarUiUtil {
             activity.getWindow().getDecorView().setSystemUiVisibility(flags);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-    }
-
-    private static int getStatusBarHeight(Context context) {
-        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 }

@@ -1,8 +1,12 @@
 package com.example.tcmapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +20,17 @@ import com.example.support.TestServer;
 public class MainActivityTest {
 
     @Test
-    public void showsTheBottomBarOfFourTabs() {
-        // The app opens MainActivity only once signed in (LoginActivity, WelcomeActivity); the me tab reads the token.
+    public void eachTabOfTheBottomBarShowsItsPage() {
+        // The app opens MainActivity only once signed in (LoginActivity, WelcomeActivity); the tabs read the token.
         TestServer.signIn(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("首页", ((TextView) activity.findViewById(R.id.tab_home)).getText().toString());
-        assertEquals("我的", ((TextView) activity.findViewById(R.id.tab_my)).getText().toString());
+        ViewPager pager = activity.findViewById(R.id.vpager);
+        int[] tabs = {R.id.tab_home, R.id.tab_doctor, R.id.tab_medicine, R.id.tab_my};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            activity.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertEquals(activity.getColor(R.color.tab_selected_color), ((TextView) activity.findViewById(tabs[i])).getCurrentTextColor());
+        }
     }
 }
