@@ -136,7 +136,7 @@ public class WheelView extends View {
     private View getItemView(int index) {
         View view = itemViews.get(index);
         View item = viewAdapter.getItem(index, view, itemsParent);
-        if (view == null && item != null) {
+        if (view == null) {
             itemViews.put(index, item);
         }
         return item;

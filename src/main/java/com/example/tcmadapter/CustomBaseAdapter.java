@@ -61,15 +61,13 @@ public abstract class CustomBaseAdapter<T, VH extends CustomBaseHolder> extends 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, item);
-                }
+                onItemClickListener.onItemClick(v, item);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 }

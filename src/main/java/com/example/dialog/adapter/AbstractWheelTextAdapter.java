@@ -16,18 +16,16 @@ import java.util.ArrayList;
 
 public abstract class AbstractWheelTextAdapter {
 
-    protected Context context;
-    protected LayoutInflater inflater;
-    protected int itemResourceId;
-    protected int itemTextResourceId;
-    protected int currentItem;
-    protected int maxsize;
-    protected int minsize;
+    private final LayoutInflater inflater;
+    private final int itemResourceId;
+    private final int itemTextResourceId;
+    private final int currentItem;
+    private final int maxsize;
+    private final int minsize;
     private final ArrayList<View> testViews = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource,
                                        int currentItem, int maxsize, int minsize) {
-        this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.itemResourceId = itemResource;
         this.itemTextResourceId = itemTextResource;
@@ -42,21 +40,18 @@ public abstract class AbstractWheelTextAdapter {
 
     /**
      * The row for index; convertView, when given, is a row this adapter made earlier and is filled
-     * again. Returns null for an index outside the items.
+     * again.
      */
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= getItemsCount()) {
-            return null;
-        }
         View view = convertView;
         TextView textView;
         if (view == null) {
             view = inflater.inflate(itemResourceId, parent, false);
-            textView = findTextView(view);
+            textView = view.findViewById(itemTextResourceId);
             textView.setTextSize(index == currentItem ? maxsize : minsize);
             testViews.add(textView);
         } else {
-            textView = findTextView(view);
+            textView = view.findViewById(itemTextResourceId);
         }
         textView.setText(getItemText(index));
         return view;
@@ -64,12 +59,5 @@ public abstract class AbstractWheelTextAdapter {
 
     public ArrayList<View> getTestViews() {
         return testViews;
-    }
-
-    private TextView findTextView(View view) {
-        if (itemTextResourceId == 0) {
-            return (TextView) view;
-        }
-        return (TextView) view.findViewById(itemTextResourceId);
     }
 }
