@@ -1,10 +1,10 @@
 /*
  * The lunar birth-time picker: five wheels for lunar year, lunar month, lunar day, hour and minute.
- * The months of a year are "1".."12", with "闰N" after month N when leapMonth(year) is N; the days
- * run to the real length (29 or 30) of the chosen lunar month, measured through
- * ChineseCalendar.lunar2Solar. It opens on the preset {year, month, day, hour, minute} (the month
- * may carry 闰, e.g. "闰4") or, without one, on today's lunar date and the present time, and on
- * confirm passes "Y-M-D HH:mm" (e.g. "1990-闰5-12 08:30") to the caller's DateChooseInterface.
+ * The months of a year are "1".."12", with "闰N" after month N when the year's leap month is N; the
+ * days run to the length (29 or 30) of the chosen lunar month in ChinaDateAndFestivals' table. It
+ * opens on the preset {year, month, day, hour, minute} (the month may carry 闰, e.g. "闰4") or,
+ * without one, on today's lunar date and the present time, and on confirm passes "Y-M-D HH:mm"
+ * (e.g. "1990-闰5-12 08:30") to the caller's DateChooseInterface.
  */
 package com.example.utils;
 
@@ -20,10 +20,8 @@ public class ChinaDateChooseWheelViewDialog extends DateWheelDialogBase {
     }
 
     private static final String LEAP = "闰";
-    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     private final DateChooseInterface dateChooseInterface;
-    private final ChinaDateAndFestivals chinaDate = new ChinaDateAndFestivals();
 
     public ChinaDateChooseWheelViewDialog(Activity activity, DateChooseInterface dateChooseInterface) {
         this(activity, dateChooseInterface, null);
@@ -49,7 +47,7 @@ public class ChinaDateChooseWheelViewDialog extends DateWheelDialogBase {
 
     @Override
     ArrayList<String> buildMonths(int year) {
-        int leapMonth = chinaDate.leapMonth(year);
+        int leapMonth = ChinaDateAndFestivals.leapOf(year);
         ArrayList<String> months = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             months.add(String.valueOf(i));
@@ -64,16 +62,7 @@ public class ChinaDateChooseWheelViewDialog extends DateWheelDialogBase {
     ArrayList<String> buildDays(int year, String monthText) {
         boolean leap = monthText.startsWith(LEAP);
         int month = Integer.parseInt(monthText.replace(LEAP, ""));
-        Calendar start = ChineseCalendar.lunar2Solar(year, month, 1, leap);
-        Calendar next;
-        if (!leap && chinaDate.leapMonth(year) == month) {
-            next = ChineseCalendar.lunar2Solar(year, month, 1, true);
-        } else if (month == 12) {
-            next = ChineseCalendar.lunar2Solar(year + 1, 1, 1, false);
-        } else {
-            next = ChineseCalendar.lunar2Solar(year, month + 1, 1, false);
-        }
-        long days = Math.round((next.getTimeInMillis() - start.getTimeInMillis()) / (double) DAY_MILLIS);
+        int days = leap ? ChinaDateAndFestivals.leapDays(year) : ChinaDateAndFestivals.monthLen(year, month);
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1; i <= days; i++) {
             list.add(String.valueOf(i));
@@ -84,8 +73,7 @@ public class ChinaDateChooseWheelViewDialog extends DateWheelDialogBase {
     /** A leap month the new year lacks falls back to the ordinary month of that number. */
     @Override
     int fallbackMonthIndex(ArrayList<String> months, String monthText) {
-        int index = months.indexOf(monthText.replace(LEAP, ""));
-        return Math.max(index, 0);
+        return months.indexOf(monthText.replace(LEAP, ""));
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * The solar birth-time picker: five wheels for year, month ("1".."12"), day (the Gregorian length
- * of that month, as CalenderActivity's setDate2 counts it), hour and minute. It opens on the preset
- * {year, month, day, hour, minute} or, without one, on the present moment, and on confirm passes
- * "Y-M-D HH:mm" (e.g. "1990-5-12 08:30") to the caller's DateChooseInterface.
+ * of that month), hour and minute. It opens on the preset {year, month, day, hour, minute} or,
+ * without one, on the present moment, and on confirm passes "Y-M-D HH:mm" (e.g. "1990-5-12 08:30")
+ * to the caller's DateChooseInterface.
  */
 package com.example.utils;
 
@@ -10,6 +10,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class DateChooseWheelViewDialog extends DateWheelDialogBase {
 
@@ -45,22 +46,8 @@ public class DateChooseWheelViewDialog extends DateWheelDialogBase {
 
     @Override
     ArrayList<String> buildDays(int year, String monthText) {
-        int month = Integer.parseInt(monthText);
-        int days;
-        switch (month) {
-            case 2:
-                days = isRunNian(year) ? 29 : 28;
-                break;
-            case 4:
-            case 6:
-            case 9:
-            case 11:
-                days = 30;
-                break;
-            default:
-                days = 31;
-                break;
-        }
+        int days = new GregorianCalendar(year, Integer.parseInt(monthText) - 1, 1)
+                .getActualMaximum(Calendar.DAY_OF_MONTH);
         ArrayList<String> list = new ArrayList<>();
         for (int i = 1; i <= days; i++) {
             list.add(String.valueOf(i));
@@ -76,9 +63,5 @@ public class DateChooseWheelViewDialog extends DateWheelDialogBase {
     @Override
     void onSure(String time) {
         dateChooseInterface.getDateTime(time, false);
-    }
-
-    private boolean isRunNian(int year) {
-        return year % 4 == 0 && year % 100 != 0 || year % 400 == 0;
     }
 }

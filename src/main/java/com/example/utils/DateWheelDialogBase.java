@@ -29,7 +29,7 @@ abstract class DateWheelDialogBase {
 
     private static final int TEXT_SIZE = 16;
 
-    protected final Activity activity;
+    private final Activity activity;
     private final Dialog dialog;
     private final TextView titleTv;
     private final WheelView yearWheel;
@@ -48,10 +48,8 @@ abstract class DateWheelDialogBase {
         dialog = new Dialog(activity, R.style.MyDialog);
         dialog.setContentView(R.layout.fragment_custom_dialog);
         Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTv = dialog.findViewById(R.id.title_tv);
         yearWheel = dialog.findViewById(R.id.year_wv);
         monthWheel = dialog.findViewById(R.id.month_wv);
@@ -104,7 +102,7 @@ abstract class DateWheelDialogBase {
     /**
      * Puts the wheels on the given values; a year outside the list falls back to the current
      * year, a month text not in that year's list to fallbackMonthIndex, a day past the month's
-     * end to its last day.
+     * end to its last day (the wheel keeps an index within its items).
      */
     void initWheels(int year, String monthText, int day, int hour, int minute) {
         int yearIndex = arry_year.indexOf(String.valueOf(year));
@@ -120,9 +118,9 @@ abstract class DateWheelDialogBase {
         }
         setWheel(monthWheel, arry_month, monthIndex);
         arry_date = buildDays(selectedYear, arry_month.get(monthIndex));
-        setWheel(dateWheel, arry_date, Math.min(Math.max(day, 1), arry_date.size()) - 1);
-        setWheel(hourWheel, arry_hour, Math.min(Math.max(hour, 0), 23));
-        setWheel(minuteWheel, arry_minute, Math.min(Math.max(minute, 0), 59));
+        setWheel(dateWheel, arry_date, day - 1);
+        setWheel(hourWheel, arry_hour, hour);
+        setWheel(minuteWheel, arry_minute, minute);
 
         yearWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
@@ -150,7 +148,7 @@ abstract class DateWheelDialogBase {
         int dayIndex = dateWheel.getCurrentItem();
         arry_date = buildDays(Integer.parseInt(arry_year.get(yearWheel.getCurrentItem())),
                 arry_month.get(monthWheel.getCurrentItem()));
-        setWheel(dateWheel, arry_date, Math.min(dayIndex, arry_date.size() - 1));
+        setWheel(dateWheel, arry_date, dayIndex);
     }
 
     private void setWheel(WheelView wheel, ArrayList<String> items, int current) {
@@ -164,9 +162,7 @@ abstract class DateWheelDialogBase {
     }
 
     public void showDateChooseDialog() {
-        if (!activity.isFinishing()) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     private static class CalendarTextAdapter extends AbstractWheelTextAdapter {
