@@ -2,7 +2,6 @@ package com.example.utils;
 
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +32,7 @@ public class AnimalYearLuck {
                     map.put("" + BRANCHES.charAt(a) + BRANCHES.charAt(y), luckText(a, y));
                 }
             }
-            animalYear = Collections.unmodifiableMap(map);
+            animalYear = map;
         }
         return animalYear;
     }

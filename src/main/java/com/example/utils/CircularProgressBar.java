@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,17 +13,14 @@ import com.example.tcmapp.R;
 
 /**
  * A ring gauge: a background circle, an arc covering progress / maxProgress of it (starting at the
- * top, clockwise, in one colour or a gradient), and a text in the middle. The home page shows the
- * day's average score in it, as text and as progress.
+ * top, clockwise), and a text in the middle. The home page shows the day's average score in it, as
+ * text and as progress.
  */
 public class CircularProgressBar extends View {
-    private boolean gradient;
-    private int[] gradientColors;
     private int maxProgress;
     private int progress;
     private int backgroundColor;
     private int progressColor;
-    private float radius;
     private float strokeWidth;
     private String text;
     private int textColor;
@@ -39,21 +34,15 @@ public class CircularProgressBar extends View {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressBar);
-        gradient = a.getBoolean(R.styleable.CircularProgressBar_gradient, false);
-        int colorsId = a.getResourceId(R.styleable.CircularProgressBar_gradientColorArray, 0);
         maxProgress = a.getInt(R.styleable.CircularProgressBar_maxProgress, 100);
         progress = a.getInt(R.styleable.CircularProgressBar_progress, 0);
         backgroundColor = a.getColor(R.styleable.CircularProgressBar_progressbarBackgroundColor, Color.LTGRAY);
         progressColor = a.getColor(R.styleable.CircularProgressBar_progressbarColor, Color.RED);
-        radius = a.getDimension(R.styleable.CircularProgressBar_radius, 0);
         strokeWidth = a.getDimension(R.styleable.CircularProgressBar_strokeWidth, 8 * density);
         text = a.getString(R.styleable.CircularProgressBar_text);
         textColor = a.getColor(R.styleable.CircularProgressBar_textColor, Color.BLACK);
         textSize = a.getDimension(R.styleable.CircularProgressBar_textSize, 20 * density);
         a.recycle();
-        if (colorsId != 0) {
-            gradientColors = context.getResources().getIntArray(colorsId);
-        }
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -65,7 +54,7 @@ public class CircularProgressBar extends View {
     }
 
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, maxProgress));
+        this.progress = progress;
         invalidate();
     }
 
@@ -74,25 +63,15 @@ public class CircularProgressBar extends View {
         super.onDraw(canvas);
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        float r = radius > 0 ? radius : Math.min(cx, cy) - strokeWidth / 2f;
+        float r = Math.min(cx, cy) - strokeWidth / 2f;
         oval.set(cx - r, cy - r, cx + r, cy + r);
 
         ringPaint.setStrokeWidth(strokeWidth);
-        ringPaint.setShader(null);
         ringPaint.setColor(backgroundColor);
         canvas.drawCircle(cx, cy, r, ringPaint);
 
-        if (gradient && gradientColors != null && gradientColors.length > 1) {
-            SweepGradient shader = new SweepGradient(cx, cy, gradientColors, null);
-            Matrix matrix = new Matrix();
-            matrix.setRotate(-90, cx, cy);
-            shader.setLocalMatrix(matrix);
-            ringPaint.setShader(shader);
-        } else {
-            ringPaint.setColor(progressColor);
-        }
-        float sweep = maxProgress > 0 ? 360f * progress / maxProgress : 0;
-        canvas.drawArc(oval, -90, sweep, false, ringPaint);
+        ringPaint.setColor(progressColor);
+        canvas.drawArc(oval, -90, 360f * progress / maxProgress, false, ringPaint);
 
         if (text != null) {
             textPaint.setColor(textColor);

@@ -1,8 +1,7 @@
 /*
  * A confirmation dialog with a title, a message and two buttons (used by FragmentPersonSet before
- * it deletes the account). The caller sets the texts and, for each button, a label and a listener;
- * a button whose listener is not set does nothing. The dialog does not dismiss itself: the
- * listeners decide.
+ * it deletes the account). The caller sets the texts and, for each button, a label and a listener.
+ * The dialog does not dismiss itself: the listeners decide.
  */
 package com.example.utils;
 
@@ -63,32 +62,20 @@ public class DeleteDialog extends Dialog {
         TextView message = findViewById(R.id.message);
         TextView yes = findViewById(R.id.yes);
         TextView no = findViewById(R.id.no);
-        if (titleStr != null) {
-            title.setText(titleStr);
-        }
-        if (messageStr != null) {
-            message.setText(messageStr);
-        }
-        if (yesStr != null) {
-            yes.setText(yesStr);
-        }
-        if (noStr != null) {
-            no.setText(noStr);
-        }
+        title.setText(titleStr);
+        message.setText(messageStr);
+        yes.setText(yesStr);
+        no.setText(noStr);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                }
+                yesOnclickListener.onYesClick();
             }
         });
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (noOnclickListener != null) {
-                    noOnclickListener.onNoClick();
-                }
+                noOnclickListener.onNoClick();
             }
         });
     }

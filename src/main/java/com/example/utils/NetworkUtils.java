@@ -12,7 +12,7 @@ public class NetworkUtils {
 
     public static boolean checkNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         if (!connected) {
             Toast.makeText(context, "网络连接不可用", Toast.LENGTH_SHORT).show();

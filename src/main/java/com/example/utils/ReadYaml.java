@@ -4,7 +4,8 @@
  * decimal integers and nulls: a key written as 1 stays an Integer (FragmentCcCg looks the
  * month and day names up with Integer keys), while every other scalar keeps its text. parseYaml
  * then hands every value back as a String, because its readers split, concat and parse them as
- * text. No method throws a checked exception; a missing or unreadable asset reads as empty.
+ * text. No method throws a checked exception; readYaml gives "" for a missing or unreadable asset,
+ * which parseYaml reads as an empty map.
  */
 package com.example.utils;
 
@@ -66,41 +67,25 @@ public class ReadYaml {
     }
 
     /**
-     * Top-level key to integer value, for the weight tables.
+     * Top-level key to integer value, for the weight tables (their values load as Integer).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Map<String, Integer> parseYamlInteger(String yaml) {
-        Map<Object, Integer> result = new LinkedHashMap<>();
-        for (Map.Entry<Object, Object> entry : loadMap(yaml).entrySet()) {
-            Object value = entry.getValue();
-            if (value == null) {
-                result.put(entry.getKey(), null);
-            } else if (value instanceof Number) {
-                result.put(entry.getKey(), ((Number) value).intValue());
-            } else {
-                result.put(entry.getKey(), Integer.valueOf(String.valueOf(value).trim()));
-            }
-        }
-        return (Map) result;
+        return (Map) loadMap(yaml);
     }
 
     /**
-     * The list stored under key in the asset, in file order; an empty array if the key is absent.
+     * The list stored under key in the asset, in file order.
      */
     public static String[] readYamlArray(Context context, String assetPath, String key) {
         return toStringArray(loadMap(readYaml(context, assetPath)).get(key));
     }
 
     /**
-     * The list of lists stored under key in the asset, row by row in file order; an empty array if
-     * the key is absent.
+     * The list of lists stored under key in the asset, row by row in file order.
      */
     public static String[][] readYamlTwoArray(Context context, String assetPath, String key) {
-        Object value = loadMap(readYaml(context, assetPath)).get(key);
-        if (!(value instanceof List)) {
-            return new String[0][];
-        }
-        List<?> rows = (List<?>) value;
+        List<?> rows = (List<?>) loadMap(readYaml(context, assetPath)).get(key);
         String[][] result = new String[rows.size()][];
         for (int i = 0; i < rows.size(); i++) {
             result[i] = toStringArray(rows.get(i));
@@ -109,25 +94,17 @@ public class ReadYaml {
     }
 
     private static String[] toStringArray(Object value) {
-        if (value == null) {
-            return new String[0];
-        }
-        if (!(value instanceof List)) {
-            return new String[]{String.valueOf(value)};
-        }
         List<?> list = (List<?>) value;
         String[] result = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            result[i] = list.get(i) == null ? null : String.valueOf(list.get(i));
+            result[i] = String.valueOf(list.get(i));
         }
         return result;
     }
 
+    /** The top-level mapping; an empty map for an empty text. */
     @SuppressWarnings("unchecked")
     private static Map<Object, Object> loadMap(String yaml) {
-        if (yaml == null || yaml.trim().isEmpty()) {
-            return new LinkedHashMap<>();
-        }
         Object loaded = newYaml().load(yaml);
         if (loaded instanceof Map) {
             return (Map<Object, Object>) loaded;

@@ -22,9 +22,6 @@ public class StatusBarUiUtil {
 
     /** parentLayoutType names the placeholder's parent ("RelativeLayout" or "LinearLayout"), whose LayoutParams it takes. */
     public void statusBarClor(Activity activity, View view, int colorRes, String parentLayoutType) {
-        if (view == null) {
-            return;
-        }
         int height = FragmentReader.getStatusBarHeight(activity);
         ViewGroup.LayoutParams params = "RelativeLayout".equals(parentLayoutType)
                 ? new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
@@ -35,13 +32,11 @@ public class StatusBarUiUtil {
 
     /** Transparent status bar over the content; dark status-bar icons when lightStatusBar is true. */
     public static void setCommonUI(Activity activity, boolean lightStatusBar) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-            if (lightStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-            activity.getWindow().getDecorView().setSystemUiVisibility(flags);
-            activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (lightStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
+        activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 }

@@ -1,12 +1,10 @@
 /*
  * A row of tab titles bound to a ViewPager. Each title takes 1/tab_visiable_count of the width
  * (all titles share the width when that count is not set); the selected title is drawn in
- * tab_select_color, the others in tab_unselect_color, and a marker under the titles follows the
- * pager as it scrolls: the tab_indicator image if one is set, else a bar in the selected colour,
- * image_radio_height tall. indicator_height is the row's height when its layout height is
- * wrap_content. Tapping a title selects its page; the pager's callbacks are passed on to the
- * listener set with setOnPageChangeListener. With more titles than fit, the row scrolls to keep
- * the selected one in view.
+ * tab_select_color, the others in tab_unselect_color, and a bar in the selected colour,
+ * image_radio_height tall, under the titles follows the pager as it scrolls. Tapping a title
+ * selects its page; the pager's callbacks are passed on to the listener set with
+ * setOnPageChangeListener.
  */
 package com.example.utils;
 
@@ -14,7 +12,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -32,9 +29,7 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
     private final int visibleCountAttr;
     private final int selectColor;
     private final int unselectColor;
-    private final int rowHeight;
     private final int imageHeight;
-    private final Drawable indicatorDrawable;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private ViewPager viewPager;
@@ -54,10 +49,8 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
                 ContextCompat.getColor(context, R.color.tab_selected_color));
         unselectColor = a.getColor(R.styleable.ViewPagerIndicatorCeCe_tab_unselect_color,
                 ContextCompat.getColor(context, R.color.tab_unselected_color));
-        rowHeight = a.getDimensionPixelSize(R.styleable.ViewPagerIndicatorCeCe_indicator_height, 0);
         imageHeight = a.getDimensionPixelSize(R.styleable.ViewPagerIndicatorCeCe_image_radio_height,
                 (int) (3 * density + 0.5f));
-        indicatorDrawable = a.getDrawable(R.styleable.ViewPagerIndicatorCeCe_tab_indicator);
         a.recycle();
         paint.setColor(selectColor);
     }
@@ -81,9 +74,7 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
             title.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (viewPager != null) {
-                        viewPager.setCurrentItem(index);
-                    }
+                    viewPager.setCurrentItem(index);
                 }
             });
             addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT));
@@ -130,10 +121,7 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
 
     private void highlight(int selected) {
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof TextView) {
-                ((TextView) child).setTextColor(i == selected ? selectColor : unselectColor);
-            }
+            ((TextView) getChildAt(i)).setTextColor(i == selected ? selectColor : unselectColor);
         }
     }
 
@@ -147,26 +135,11 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
         }
     }
 
-    /** Moves the marker to position + offset and, with more titles than fit, the row with it. */
+    /** Moves the marker to position + offset. */
     private void scroll(int position, float offset) {
         this.position = position;
         this.positionOffset = offset;
-        int count = getChildCount();
-        int visible = getVisibleCount();
-        if (count > visible) {
-            float first = position + offset - (visible - 2);
-            int x = (int) (Math.max(0, Math.min(count - visible, first)) * tabWidth);
-            scrollTo(x, 0);
-        }
         invalidate();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (rowHeight > 0 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(rowHeight, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
@@ -183,15 +156,8 @@ public class ViewPagerIndicatorCeCe extends LinearLayout {
         if (getChildCount() == 0 || tabWidth == 0) {
             return;
         }
-        int markerWidth = indicatorDrawable != null && indicatorDrawable.getIntrinsicWidth() > 0
-                ? Math.min(indicatorDrawable.getIntrinsicWidth(), tabWidth) : tabWidth / 3;
+        int markerWidth = tabWidth / 3;
         int left = (int) ((position + positionOffset) * tabWidth) + (tabWidth - markerWidth) / 2;
-        int top = getHeight() - imageHeight;
-        if (indicatorDrawable != null) {
-            indicatorDrawable.setBounds(left, top, left + markerWidth, getHeight());
-            indicatorDrawable.draw(canvas);
-        } else {
-            canvas.drawRect(left, top, left + markerWidth, getHeight(), paint);
-        }
+        canvas.drawRect(left, getHeight() - imageHeight, left + markerWidth, getHeight(), paint);
     }
 }
