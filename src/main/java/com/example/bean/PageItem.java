@@ -1,8 +1,9 @@
 package com.example.bean;
 
 /**
- * One information item of the home feeds: the cover shown in the grid (a URL, or a drawable id),
- * the title, and the image URLs and HTML sections that the article page shows.
+ * One information item of the home feeds: the cover URL shown in the grid (kept as an Object, the
+ * type DefaultStringTwoAdapter tests for a drawable id), the title, and the image URLs and HTML
+ * sections that the article page shows.
  */
 public class PageItem {
     private Object imgId;
