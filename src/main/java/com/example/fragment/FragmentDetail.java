@@ -152,7 +152,7 @@ public class FragmentDetail extends Fragment {
     }
 
     /** The birth moment in the solar calendar, Beijing time; a lunar date is converted first. */
-    private Calendar solarBirth(String time, String calender, String monthDouble) {
+    static Calendar solarBirth(String time, String calender, String monthDouble) {
         String[] dateAndClock = time.split(" ");
         String[] ymd = dateAndClock[0].split("-");
         String[] clock = dateAndClock[1].split(":");
@@ -248,13 +248,7 @@ public class FragmentDetail extends Fragment {
         }
 
         GridView hlv = view.findViewById(R.id.hlv);
-        int cellWidth = (int) (CELL_WIDTH_DP * getResources().getDisplayMetrics().density);
-        adapter = new DetailHorizontalAdapter(getActivity(), items, cellWidth);
-        ViewGroup.LayoutParams params = hlv.getLayoutParams();
-        params.width = cellWidth * items.size();
-        hlv.setLayoutParams(params);
-        hlv.setColumnWidth(cellWidth);
-        hlv.setNumColumns(items.size());
+        adapter = new DetailHorizontalAdapter(getActivity(), items, oneRow(hlv, items.size()));
         hlv.setAdapter(adapter);
         hlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -267,6 +261,20 @@ public class FragmentDetail extends Fragment {
             }
         });
         selectLuck(currentLuck);
+    }
+
+    /**
+     * Lays a strip out as one row of the given number of cells, the grid as wide as all of them,
+     * scrolled sideways by its parent. Returns the cell width in pixels.
+     */
+    static int oneRow(GridView strip, int cells) {
+        int cellWidth = (int) (CELL_WIDTH_DP * strip.getResources().getDisplayMetrics().density);
+        ViewGroup.LayoutParams params = strip.getLayoutParams();
+        params.width = cellWidth * cells;
+        strip.setLayoutParams(params);
+        strip.setColumnWidth(cellWidth);
+        strip.setNumColumns(cells);
+        return cellWidth;
     }
 
     private void selectLuck(int position) {

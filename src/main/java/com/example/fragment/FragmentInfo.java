@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.example.tcmapp.R;
 import com.example.utils.ChinaDateAndFestivals;
 import com.example.utils.ChineseCalendar;
+import com.example.utils.ReadYaml;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -29,7 +30,6 @@ import java.util.List;
 public class FragmentInfo extends Fragment {
 
     private static final String BRANCHES = "子丑寅卯辰巳午未申酉戌亥";
-    private static final String ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
     /** The sign that begins in each solar month, and the day it begins on. */
     private static final String[] STAR_NAMES = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座",
             "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "魔羯座"};
@@ -53,21 +53,15 @@ public class FragmentInfo extends Fragment {
 
         String[] dateAndClock = time.split(" ");
         String[] ymd = dateAndClock[0].split("-");
-        boolean lunar = calender.equals("农历");
-        boolean leap = lunar && "1".equals(monthDouble);
+        boolean leap = calender.equals("农历") && "1".equals(monthDouble);
         ((TextView) view.findViewById(R.id.person_date)).setText(calender + " " + ymd[0] + "-"
                 + (leap ? "闰" : "") + ymd[1] + "-" + ymd[2] + " " + dateAndClock[1]);
 
-        int year = Integer.parseInt(ymd[0]);
-        int month = Integer.parseInt(ymd[1]);
-        int day = Integer.parseInt(ymd[2]);
-        if (lunar) {
-            Calendar solar = ChineseCalendar.lunar2Solar(year, month, day, leap);
-            year = solar.get(Calendar.YEAR);
-            month = solar.get(Calendar.MONTH) + 1;
-            day = solar.get(Calendar.DAY_OF_MONTH);
-        }
-        int hour = Integer.parseInt(dateAndClock[1].split(":")[0]);
+        Calendar solar = FragmentDetail.solarBirth(time, calender, monthDouble);
+        int year = solar.get(Calendar.YEAR);
+        int month = solar.get(Calendar.MONTH) + 1;
+        int day = solar.get(Calendar.DAY_OF_MONTH);
+        int hour = solar.get(Calendar.HOUR_OF_DAY);
         ((TextView) view.findViewById(R.id.west_calender_value))
                 .setText(year + "年" + month + "月" + day + "日 " + dateAndClock[1]);
 
@@ -99,9 +93,9 @@ public class FragmentInfo extends Fragment {
         }
         ((TextView) view.findViewById(R.id.star_value)).setText(STAR_NAMES[sign]);
         // The animal is that of the lunar year.
-        String yearBranch = ChineseCalendar.getTraditionalYearName2(lunarDate[0]).substring(1);
-        ((TextView) view.findViewById(R.id.animal_value))
-                .setText(yearBranch + ANIMALS.charAt(BRANCHES.indexOf(yearBranch)));
+        String yearBranch = lunarName[3].substring(1);
+        ((TextView) view.findViewById(R.id.animal_value)).setText(yearBranch
+                + ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/animalData.yaml")).get(yearBranch));
         return view;
     }
 }

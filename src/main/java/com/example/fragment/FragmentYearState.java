@@ -27,10 +27,6 @@ public class FragmentYearState extends Fragment {
      * How many years the strip holds: last year, this year and the eight after it.
      */
     private static final int YEAR_COUNT = 10;
-    /**
-     * Width of one year cell in dp.
-     */
-    private static final int CELL_WIDTH_DP = 64;
 
     private GridView hlv;
     private HorizontalAdapter horizontalAdapter;
@@ -49,14 +45,7 @@ public class FragmentYearState extends Fragment {
         }
         horizontalAdapter = new HorizontalAdapter(getActivity(), yearList);
 
-        // One row: as many columns as years, the grid as wide as all of them, scrolled sideways by
-        // its parent.
-        int cellWidth = (int) (CELL_WIDTH_DP * getResources().getDisplayMetrics().density);
-        ViewGroup.LayoutParams params = hlv.getLayoutParams();
-        params.width = cellWidth * yearList.size();
-        hlv.setLayoutParams(params);
-        hlv.setColumnWidth(cellWidth);
-        hlv.setNumColumns(yearList.size());
+        FragmentDetail.oneRow(hlv, yearList.size());
         hlv.setAdapter(horizontalAdapter);
 
         hlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
