@@ -117,7 +117,7 @@ public class FragmentDetail extends Fragment {
         String day = dayPillar(birth);
         dayStem = day.substring(0, 1);
         int hourBranch = (birth.get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12;
-        String hour = "" + GAN.charAt((GAN.indexOf(dayStem) % 5 * 2 + hourBranch) % 10) + ZHI.charAt(hourBranch);
+        String hour = ReadYaml.readYamlTwoArray(getContext(), "file/syData.yaml", "year")[GAN.indexOf(dayStem) % 5][hourBranch];
         pillars = new String[]{yearMonth[0], yearMonth[1], day, hour};
         for (int i = 0; i < 4; i++) {
             fillColumn(COLUMN_IDS[i], pillars[i], i == 2);
