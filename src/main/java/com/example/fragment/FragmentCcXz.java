@@ -138,7 +138,7 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
         female = view.findViewById(R.id.female_xz);
         city = view.findViewById(R.id.city_edit);
         begin_test = view.findViewById(R.id.begin_test);
-        calendar_radio_group = view.findViewById(R.id.male_check_xz);
+        calendar_radio_group = view.findViewById(R.id.calendar_xz);
         eastCalendar = view.findViewById(R.id.eastCalendar_xz);
         westCalendar = view.findViewById(R.id.westCalendar_xz);
         xzTitle = view.findViewById(R.id.sz_text);
