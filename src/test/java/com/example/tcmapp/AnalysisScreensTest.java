@@ -1,8 +1,7 @@
 package com.example.tcmapp;
 
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.charts.BarChart;
+import com.example.support.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Calendar;
 
 /**
  * The analysis screens, started with the extras the birth chart's professional page sends. The chart is a man's,
@@ -38,10 +33,6 @@ public class AnalysisScreensTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Every text under a view, one per line. */
@@ -111,28 +102,9 @@ public class AnalysisScreensTest {
         assertTrue(rows, rows.startsWith("大运关注点\n丙辰运 辰辰自刑；卯辰相害；丙辛合化水；\n"));
         assertTrue(rows, rows.contains("\n癸亥运 巳亥相冲；亥卯未合木局；戊癸合化火；\n"));
         assertTrue(rows, !rows.contains("丁巳运"));
-        // Born in the 卯 month, the 己 day stem is weak and 七杀 rules the month: every luck pillar is scored.
-        BarChart chart = luck.findViewById(R.id.barChart);
-        assertEquals(8, chart.getData().getDataSet().getEntries().size());
-    }
-
-    @Test
-    public void yearStripSelectsThisYearAndMarksTheComingOnes() {
-        YearStateActivityTest years = start(YearStateActivityTest.class, new Intent());
-        GridView strip = years.findViewById(R.id.hlv);
-        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        View current = strip.getAdapter().getView(1, null, strip);
-        assertEquals(String.valueOf(thisYear), ((TextView) current.findViewById(R.id.view_txt)).getText().toString());
-        assertEquals(years.getResources().getColor(R.color.gold),
-                ((TextView) current.findViewById(R.id.view_txt)).getCurrentTextColor());
-        assertNull(((ImageView) current.findViewById(R.id.view_img)).getDrawable());
-
-        View next = strip.getAdapter().getView(2, null, strip);
-        assertEquals(String.valueOf(thisYear + 1), ((TextView) next.findViewById(R.id.view_txt)).getText().toString());
-        assertNotNull(((ImageView) next.findViewById(R.id.view_img)).getDrawable());
-
-        strip.performItemClick(next, 2, 2);
-        assertEquals(years.getResources().getColor(R.color.gold),
-                ((TextView) strip.getAdapter().getView(2, null, strip).findViewById(R.id.view_txt)).getCurrentTextColor());
+        // Born in the 卯 month, the 己 day stem is weak and 七杀 rules the month: every luck pillar is scored, and the
+        // chart draws a bar for each, its pillar under it (after the axis' labels 0..100).
+        assertEquals("[0, 25, 50, 75, 100, 丙辰, 丁巳, 戊午, 己未, 庚申, 辛酉, 壬戌, 癸亥]",
+                Screens.drawnTexts(luck.findViewById(R.id.barChart)).toString());
     }
 }

@@ -1,5 +1,7 @@
 package com.example.tcmapp;
 
+import static com.example.support.Screens.fragment;
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,11 +17,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.fragment.FragmentBase;
 import com.example.fragment.FragmentDetail;
 import com.example.fragment.FragmentInfo;
+import com.example.support.Screens;
 import com.example.support.TestServer;
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.PieEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.TreeMap;
@@ -62,16 +59,7 @@ public class BirthChartTest {
     }
 
     private static View page(BaseActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return fragment(activity.getSupportFragmentManager(), type).getView();
     }
 
     /** The four pillars as the table shows them. */
@@ -175,12 +163,10 @@ public class BirthChartTest {
         assertEquals("己卯 丙子 戊午 戊午", five.getStringExtra("lifeContent"));
         FiveElementActivity fiveScreen = Robolectric.buildActivity(FiveElementActivity.class, five).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // Stems 土火土土, hidden stems 乙 癸 丁己 丁己: no metal, one wood, one water, three fire, five earth.
-        List<String> slices = new ArrayList<>();
-        for (PieEntry entry : ((PieChart) fiveScreen.findViewById(R.id.pieChart)).getData().getDataSet().getEntries()) {
-            slices.add(entry.getLabel().trim());
-        }
-        assertEquals("[0金, 1木, 1水, 3火, 5土]", slices.toString());
+        // Stems 土火土土, hidden stems 乙 癸 丁己 丁己: no metal, one wood, one water, three fire, five earth; the legend
+        // lists the counts, the slices their shares.
+        assertEquals("[ 0金,  1木,  1水,  3火,  5土, , 10.0%, 10.0%, 30.0%, 50.0%]",
+                Screens.drawnTexts(fiveScreen.findViewById(R.id.pieChart)).toString());
         assertEquals("日主五行为土，戊为阳土，如高山厚土，需要金/木/水的平衡", text(fiveScreen.getWindow().getDecorView(), R.id.life_two));
         assertEquals("年柱纳音·城头土", text(fiveScreen.getWindow().getDecorView(), R.id.year_na_yin));
 
@@ -190,11 +176,13 @@ public class BirthChartTest {
         View tenPage = tenScreen.getWindow().getDecorView();
         assertEquals("年干·劫财 月支·正财 日支·正印", text(tenPage, R.id.year_gan) + " " + text(tenPage, R.id.month_zhi)
                 + " " + text(tenPage, R.id.date_zhi));
-        // Six ten gods among the stems and hidden stems; 劫财 (己, 己, 己) three times, 正印 (丁, 丁) twice.
-        BarChart bars = tenScreen.findViewById(R.id.barChart);
-        TreeMap<String, Integer> heights = new TreeMap<>();
-        for (BarEntry entry : bars.getData().getDataSet().getEntries()) {
-            heights.put(bars.getXAxis().getValueFormatter().getFormattedValue(entry.getX()), (int) entry.getY());
+        // Six ten gods among the stems and hidden stems; 劫财 (己, 己, 己) three times, 正印 (丁, 丁) twice. After the
+        // axis' labels 0..100 the chart draws each bar's height above it and its ten god under it.
+        List<String> drawn = Screens.drawnTexts(tenScreen.findViewById(R.id.barChart));
+        assertEquals("[0, 25, 50, 75, 100]", drawn.subList(0, 5).toString());
+        TreeMap<String, String> heights = new TreeMap<>();
+        for (int i = 5; i < drawn.size(); i += 2) {
+            heights.put(drawn.get(i + 1), drawn.get(i));
         }
         assertEquals("{偏印=17, 劫财=51, 正印=34, 正官=17, 正财=17, 比肩=17}", heights.toString());
     }

@@ -1,5 +1,9 @@
 package com.example.tcmapp;
 
+import static com.example.support.Screens.await;
+import static com.example.support.Screens.fragment;
+import static com.example.support.Screens.idle;
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +14,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +44,6 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -88,11 +89,10 @@ public class HomeTabTest {
 
         // Pull up: the ninth recommended item comes from the server's page 1.
         ((SmartRefreshLayout) feed(home, FragmentRecommend.class).findViewById(R.id.record_refresh_layout)).autoLoadMore();
-        waitFor(() -> recommend.getAdapter().getItemCount() == 9);
+        await(() -> recommend.getAdapter().getItemCount() == 9 ? true : null);
         recommend.scrollToPosition(8);
         idle();
-        TextView title = recommend.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.view_txt);
-        assertEquals("早睡一小时", title.getText().toString());
+        assertEquals("早睡一小时", text(recommend.findViewHolderForAdapterPosition(8).itemView, R.id.view_txt));
     }
 
     @Test
@@ -107,10 +107,10 @@ public class HomeTabTest {
         assertEquals(ModelActivity.class.getName(), intent.getComponent().getClassName());
         ModelActivity article = Robolectric.buildActivity(ModelActivity.class, intent).setup().get();
         View page = article.findViewById(R.id.fragment_title).getRootView();
-        assertEquals("清晨一杯温水", ((TextView) page.findViewById(R.id.fragment_title)).getText().toString());
+        assertEquals("清晨一杯温水", text(page, R.id.fragment_title));
         assertTrue(loadedHtml(page, R.id.fragment_web_view).contains("起床后先喝一小杯温水"));
         assertTrue(loadedHtml(page, R.id.fragment_web_view_two).contains("水温以手背不觉烫为好"));
-        waitFor(() -> hasBitmap(page, R.id.fragment_img) && hasBitmap(page, R.id.fragment_img_two));
+        await(() -> hasBitmap(page, R.id.fragment_img) && hasBitmap(page, R.id.fragment_img_two) ? true : null);
     }
 
     @Test
@@ -118,15 +118,15 @@ public class HomeTabTest {
         TestServer.start();
         EmotionActivity emotion = Robolectric.buildActivity(EmotionActivity.class).setup().get();
         View page = emotion.findViewById(R.id.emotion_type_pager);
-        waitFor(() -> hasBitmap(page, R.id.emotion_img_one) && hasBitmap(page, R.id.emotion_img_two)
-                && hasBitmap(page, R.id.emotion_img_three));
-        assertTrue(((TextView) page.findViewById(R.id.emotion_content)).getText().toString().contains("16种类型"));
+        await(() -> hasBitmap(page, R.id.emotion_img_one) && hasBitmap(page, R.id.emotion_img_two)
+                && hasBitmap(page, R.id.emotion_img_three) ? true : null);
+        assertTrue(text(page, R.id.emotion_content).contains("16种类型"));
         assertTrue(loadedHtml(page, R.id.emotion_type).contains("愤怒"));
         assertTrue(loadedHtml(page, R.id.emotion_type_four).contains("谦卑"));
 
         MindActivity mind = Robolectric.buildActivity(MindActivity.class).setup().get();
         View mindPage = mind.findViewById(R.id.mind_pager);
-        waitFor(() -> hasBitmap(mindPage, R.id.mind_img_one) && hasBitmap(mindPage, R.id.mind_img_two));
+        await(() -> hasBitmap(mindPage, R.id.mind_img_one) && hasBitmap(mindPage, R.id.mind_img_two) ? true : null);
         assertTrue(loadedHtml(mindPage, R.id.mind_type_content).contains("发展心理学"));
         assertTrue(loadedHtml(mindPage, R.id.mind_type_content2).contains("文化心理学"));
     }
@@ -145,6 +145,21 @@ public class HomeTabTest {
         JSONObject user = JSONObject.parseObject(clickTile(home, R.id.bz, BaseActivity.class).getStringExtra("data"));
         assertEquals(login.getJSONObject("data").getString("phone"), user.getString("phone"));
         assertEquals("1990-05-12 08:30", user.getString("time"));
+    }
+
+    @Test
+    public void aLeapMonthBirthScoresAsItsSolarDate() {
+        // 农历 2023-闰2-15 10:00 is 公历 2023-04-05 10:00; the server keeps the month without 闰.
+        int[][] scores = new int[2][];
+        String[][] births = {{"2023-闰2-15 10:00", "农历"}, {"2023-4-5 10:00", "公历"}};
+        for (int i = 0; i < 2; i++) {
+            JSONObject login = TestServer.signIn(context);
+            TestServer.post("/updateUserTime", login.getString("token"), new JSONObject()
+                    .fluentPut("userId", String.valueOf(login.getJSONObject("data").get("id")))
+                    .fluentPut("time", births[i][0]).fluentPut("calender", births[i][1]));
+            scores[i] = shownScores(startHome());
+        }
+        assertArrayEquals(scores[1], scores[0]);
     }
 
     // ---- helpers ----
@@ -184,21 +199,6 @@ public class HomeTabTest {
         return scores;
     }
 
-    @Test
-    public void aLeapMonthBirthScoresAsItsSolarDate() {
-        // 农历 2023-闰2-15 10:00 is 公历 2023-04-05 10:00; the server keeps the month without 闰.
-        int[][] scores = new int[2][];
-        String[][] births = {{"2023-闰2-15 10:00", "农历"}, {"2023-4-5 10:00", "公历"}};
-        for (int i = 0; i < 2; i++) {
-            JSONObject login = TestServer.signIn(context);
-            TestServer.post("/updateUserTime", login.getString("token"), new JSONObject()
-                    .fluentPut("userId", String.valueOf(login.getJSONObject("data").get("id")))
-                    .fluentPut("time", births[i][0]).fluentPut("calender", births[i][1]));
-            scores[i] = shownScores(startHome());
-        }
-        assertArrayEquals(scores[1], scores[0]);
-    }
-
     private void assertScores(MainActivity home, int[] expected) {
         assertArrayEquals(expected, shownScores(home));
     }
@@ -206,10 +206,10 @@ public class HomeTabTest {
     private int[] shownScores(MainActivity home) {
         int[] texts = {R.id.love_score, R.id.company_score, R.id.money_score, R.id.heath_score};
         int[] bars = {R.id.progress, R.id.progress_2, R.id.progress_3, R.id.progress_4};
-        waitFor(() -> !((TextView) home.findViewById(R.id.love_score)).getText().toString().equals("0"));
+        await(() -> text(home, R.id.love_score).equals("0") ? null : true);
         int[] shown = new int[4];
         for (int i = 0; i < 4; i++) {
-            shown[i] = Integer.parseInt(((TextView) home.findViewById(texts[i])).getText().toString());
+            shown[i] = Integer.parseInt(text(home, texts[i]));
             assertEquals(shown[i], ((ProgressBar) home.findViewById(bars[i])).getProgress());
         }
         return shown;
@@ -224,18 +224,14 @@ public class HomeTabTest {
     }
 
     private View feed(MainActivity home, Class<? extends Fragment> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return fragment(home.getSupportFragmentManager(), type).getView();
     }
 
     private Intent clickTile(MainActivity home, int tile, Class<?> screen) {
         home.findViewById(tile).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        Intent started = await(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private static String loadedHtml(View page, int webViewId) {
@@ -245,24 +241,5 @@ public class HomeTabTest {
     private static boolean hasBitmap(View page, int imageViewId) {
         Object drawable = ((ImageView) page.findViewById(imageViewId)).getDrawable();
         return drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the app's worker threads need real time). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.example.tcmapp;
 
-import static com.example.tcmapp.WelcomeActivityTest.await;
+import static com.example.support.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +44,7 @@ public class LoginActivityTest {
         return activity;
     }
 
-    private static String toast(String expected) throws InterruptedException {
+    private static String toast(String expected) {
         return await(() -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null);
     }
 

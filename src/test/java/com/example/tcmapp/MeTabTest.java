@@ -1,10 +1,12 @@
 package com.example.tcmapp;
 
 import static android.os.Looper.getMainLooper;
-import static com.example.tcmapp.WelcomeActivityTest.await;
+import static com.example.support.Screens.await;
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +21,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.example.fragment.FragmentRead;
 import com.example.support.TestServer;
 
 import org.junit.Test;
@@ -53,7 +58,7 @@ public class MeTabTest {
     }
 
     /** Taps a view of the activity and returns the activity it starts. */
-    private static Intent tap(Activity activity, int id) throws InterruptedException {
+    private static Intent tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Intent started = await(() -> shadowOf(activity).getNextStartedActivity());
         assertNotNull(started);
@@ -63,10 +68,6 @@ public class MeTabTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -90,8 +91,8 @@ public class MeTabTest {
         RecyclerView list = records.findViewById(R.id.recordList);
         shadowOf(getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
-        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.record_name)).getText().toString());
-        assertEquals("1992-8-20 6:05", ((TextView) list.getChildAt(1).findViewById(R.id.record_time)).getText().toString());
+        assertEquals("张三", text(list.getChildAt(0), R.id.record_name));
+        assertEquals("1992-8-20 6:05", text(list.getChildAt(1), R.id.record_time));
 
         list.getChildAt(1).performClick();
         Intent chart = shadowOf(records).getNextStartedActivity();
@@ -192,6 +193,14 @@ public class MeTabTest {
         Intent profile = tap(main, R.id.set);
         assertEquals(PersonSetActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(user.getJSONObject("data").getString("phone"), JSON.parseObject(profile.getStringExtra("data")).getString("phone"));
-        assertEquals(ReadActivity.class.getName(), tap(main, R.id.reader).getComponent().getClassName());
+
+        // The reader row: FragmentRead shows in ReadActivity's pager; back closes it.
+        ReadActivity reader = open(ReadActivity.class, tap(main, R.id.reader));
+        ViewPager pager = reader.findViewById(R.id.read_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        assertTrue(page instanceof FragmentRead);
+        assertSame(pager, page.getView().getParent());
+        reader.findViewById(R.id.back_img).performClick();
+        assertTrue(reader.isFinishing());
     }
 }

@@ -1,6 +1,6 @@
 package com.example.tcmapp;
 
-import static com.example.tcmapp.WelcomeActivityTest.await;
+import static com.example.support.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

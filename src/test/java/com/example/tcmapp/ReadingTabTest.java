@@ -1,8 +1,9 @@
 package com.example.tcmapp;
 
+import static com.example.support.Screens.await;
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTabTest {
@@ -115,25 +114,5 @@ public class ReadingTabTest {
             out.append(i == 0 ? "" : " ").append(((TextView) row.findViewById(R.id.item_txt)).getText());
         }
         return out.toString();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The screens call the server on worker threads; polls for their result while the main looper runs. */
-    private static <T> T await(Supplier<T> result) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = result.get();
-            if (value != null) return value;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        fail("timed out waiting for the server's reply to show");
-        return null;
     }
 }

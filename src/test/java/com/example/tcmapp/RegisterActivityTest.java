@@ -1,6 +1,7 @@
 package com.example.tcmapp;
 
-import static com.example.tcmapp.WelcomeActivityTest.await;
+import static com.example.support.Screens.await;
+import static com.example.support.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +31,6 @@ public class RegisterActivityTest {
 
     private static void type(RegisterActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(RegisterActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -101,5 +98,27 @@ public class RegisterActivityTest {
         type(activity, R.id.birth_date_edit, "1990-5-12 08:30");
         activity.findViewById(R.id.register_confirm).performClick();
         assertNotNull(await(() -> "姓名已存在".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+    }
+
+    @Test
+    public void theLunarPickerOffersALeapMonthOnlyInItsYear() {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        activity.findViewById(R.id.eastCalendarz_bz).performClick();
+        // The birth field reopens the picker on the date it holds.
+        type(activity, R.id.birth_date_edit, "2023-闰2-30 08:05");
+        activity.findViewById(R.id.birth_date_edit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView year = dialog.findViewById(R.id.year_wv);
+
+        // 2023's leap second month has 29 days, so day 30 is not offered.
+        dialog.findViewById(R.id.sure_btn).performClick();
+        assertEquals("2023-闰2-29 08:05", text(activity, R.id.birth_date_edit));
+
+        // 2024 has no leap month: the third month entry is month 3.
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        ((WheelView) dialog.findViewById(R.id.month_wv)).setCurrentItem(2);
+        ((WheelView) dialog.findViewById(R.id.date_wv)).setCurrentItem(0);
+        dialog.findViewById(R.id.sure_btn).performClick();
+        assertEquals("2024-3-1 08:05", text(activity, R.id.birth_date_edit));
     }
 }

@@ -1,20 +1,20 @@
 package com.example.tcmapp;
 
+import static com.example.support.Screens.await;
+import static com.example.support.Screens.fragment;
+import static com.example.support.Screens.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +23,7 @@ import com.example.fragment.FragmentCcBz;
 import com.example.fragment.FragmentCcCg;
 import com.example.fragment.FragmentCcRs;
 import com.example.fragment.FragmentCcXz;
+import com.example.support.Screens;
 import com.example.support.TestServer;
 
 import org.junit.Test;
@@ -195,7 +196,7 @@ public class TestsTabTest {
     }
 
     private void page(String title, Class<? extends Fragment> type) {
-        FragmentTester tester = find(main.get().getSupportFragmentManager(), FragmentTester.class);
+        FragmentTester tester = fragment(main.get().getSupportFragmentManager(), FragmentTester.class);
         ViewGroup indicator = tester.getView().findViewById(R.id.cece_indicator);
         for (int i = 0; i < indicator.getChildCount(); i++) {
             if (title.equals(((TextView) indicator.getChildAt(i)).getText().toString())) {
@@ -203,14 +204,7 @@ public class TestsTabTest {
             }
         }
         idle();
-        page = find(tester.getChildFragmentManager(), type).getView();
-    }
-
-    private static <T> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        page = fragment(tester.getChildFragmentManager(), type).getView();
     }
 
     private void weigh(int sex, int calendar, String birth) {
@@ -238,31 +232,17 @@ public class TestsTabTest {
     /** Taps begin_test and waits for the chart screen the page opens after /record; returns its data. */
     private JSONObject chart() {
         click(R.id.begin_test);
-        Intent started = awaitStarted();
+        Intent started = await(() -> shadowOf(main.get()).getNextStartedActivity());
         assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
         return JSON.parseObject(started.getStringExtra("data"));
     }
 
     private void assertStarted(Class<?> sign, String name, String img) {
         click(R.id.begin_test);
-        Intent started = awaitStarted();
+        Intent started = await(() -> shadowOf(main.get()).getNextStartedActivity());
         assertEquals(sign.getName(), started.getComponent().getClassName());
         assertEquals(name, started.getStringExtra("starName"));
         assertEquals(img, started.getStringExtra("starImg"));
-    }
-
-    private Intent awaitStarted() {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            idle();
-            Intent next = shadowOf(main.get()).getNextStartedActivity();
-            if (next != null) return next;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no screen started");
     }
 
     private void check(int id) {
@@ -280,12 +260,6 @@ public class TestsTabTest {
     }
 
     private String text(int id) {
-        TextView view = page.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.text(page, id);
     }
 }

@@ -1,6 +1,7 @@
 package com.example.tcmapp;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.support.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -50,16 +50,5 @@ public class WelcomeActivityTest {
         Intent main = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-    }
-
-    /** Runs the main looper until check gives a value (the app's network calls run on worker threads). */
-    static <T> T await(Supplier<T> check) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(getMainLooper()).idle();
-            T value = check.get();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
     }
 }

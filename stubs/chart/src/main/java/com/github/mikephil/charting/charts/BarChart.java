@@ -27,12 +27,7 @@ public class BarChart extends Chart<BarData> {
     private final YAxis axisRight = new YAxis();
     private boolean drawGridBackground;
     private boolean drawBarShadow;
-    private boolean highlightFullBarEnabled;
     private boolean drawBorders;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +43,8 @@ public class BarChart extends Chart<BarData> {
 
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; invalidate(); }
 
-    public void setHighlightFullBarEnabled(boolean enabled) { highlightFullBarEnabled = enabled; }
+    /** Taps do nothing in this stand-in, so there is no highlight to set. */
+    public void setHighlightFullBarEnabled(boolean enabled) { }
 
     public void setDrawBorders(boolean enabled) { drawBorders = enabled; invalidate(); }
 
@@ -70,7 +66,7 @@ public class BarChart extends Chart<BarData> {
         }
         float minX = xAxis.getAxisMinimum() != null ? xAxis.getAxisMinimum() : dataMinX - half;
         float maxX = dataMaxX + half;
-        YAxis axis = axisLeft.isEnabled() || !axisRight.isEnabled() ? axisLeft : axisRight;
+        YAxis axis = axisLeft;
         float minY = axis.getAxisMinimum() != null ? axis.getAxisMinimum() : dataMinY;
         float maxY = axis.getAxisMaximum() != null ? axis.getAxisMaximum() : dataMaxY;
         if (maxY <= minY) {

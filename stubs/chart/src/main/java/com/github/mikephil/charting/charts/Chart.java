@@ -22,10 +22,6 @@ public abstract class Chart<D> extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected D data;
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -38,8 +34,6 @@ public abstract class Chart<D> extends View {
         this.data = data;
         invalidate();
     }
-
-    public D getData() { return data; }
 
     public void animateX(int durationMillis) { invalidate(); }
 
@@ -85,8 +79,6 @@ public abstract class Chart<D> extends View {
         float x;
         if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER) {
             x = (getWidth() - width) / 2f;
-        } else if (legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
-            x = getWidth() - getPaddingRight() - width;
         } else {
             x = getPaddingLeft();
         }

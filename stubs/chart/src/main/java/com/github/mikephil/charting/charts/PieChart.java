@@ -22,7 +22,6 @@ import java.util.List;
 
 public class PieChart extends Chart<PieData> {
     private boolean usePercentValues;
-    private boolean highlightPerTapEnabled = true;
     private boolean drawEntryLabels = true;
     private int entryLabelColor = 0xFFFFFFFF;
     private float entryLabelTextSize = 13f;
@@ -37,13 +36,7 @@ public class PieChart extends Chart<PieData> {
     private int transparentCircleColor = 0xFFFFFFFF;
     private int transparentCircleAlpha = 100;
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
     private float[] extraOffsets = new float[4];
-    private Highlight[] highlighted;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +44,8 @@ public class PieChart extends Chart<PieData> {
 
     public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; invalidate(); }
 
-    public void setHighlightPerTapEnabled(boolean enabled) { highlightPerTapEnabled = enabled; }
+    /** Taps do nothing in this stand-in: no slice is ever highlighted. */
+    public void setHighlightPerTapEnabled(boolean enabled) { }
 
     public void setDrawEntryLabels(boolean enabled) { drawEntryLabels = enabled; invalidate(); }
 
@@ -84,7 +78,8 @@ public class PieChart extends Chart<PieData> {
     /** The angle, in degrees clockwise from three o'clock, where the first slice starts. */
     public void setRotationAngle(float degrees) { rotationAngle = degrees; invalidate(); }
 
-    public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
+    /** The pie is never turned by touch in this stand-in. */
+    public void setRotationEnabled(boolean enabled) { }
 
     /** Extra space, in dp, around the pie: left, top, right, bottom. */
     public void setExtraOffsets(float left, float top, float right, float bottom) {
@@ -92,11 +87,8 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    /** Marks the given slices as highlighted; null clears every highlight. */
-    public void highlightValues(Highlight[] highs) {
-        highlighted = highs;
-        invalidate();
-    }
+    /** The app passes null, clearing every highlight; no slice is ever highlighted in this stand-in. */
+    public void highlightValues(Highlight[] highs) { }
 
     @Override
     protected void onDraw(Canvas canvas) {

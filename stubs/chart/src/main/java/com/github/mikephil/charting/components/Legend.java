@@ -6,31 +6,28 @@
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendHorizontalAlignment { LEFT, CENTER }
 
-    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    public enum LegendOrientation { HORIZONTAL }
 
-    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { SQUARE }
 
     private boolean enabled = true;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private LegendForm form = LegendForm.SQUARE;
     private float xOffset = 5f;
     private float xEntrySpace = 6f;
     private float formSize = 8f;
     private float textSize = 10f;
     private int textColor = 0xFF000000;
     private float formToTextSpace = 5f;
-    private boolean drawInside;
-    private boolean wordWrapEnabled;
 
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public boolean isEnabled() { return enabled; }
     public void setHorizontalAlignment(LegendHorizontalAlignment value) { horizontalAlignment = value; }
     public LegendHorizontalAlignment getHorizontalAlignment() { return horizontalAlignment; }
-    public void setOrientation(LegendOrientation value) { orientation = value; }
-    public void setForm(LegendForm value) { form = value; }
+    // The legend is always one row of squares below the chart: these settings change nothing.
+    public void setOrientation(LegendOrientation value) { }
+    public void setForm(LegendForm value) { }
     public void setXOffset(float value) { xOffset = value; }
     public float getXOffset() { return xOffset; }
     public void setXEntrySpace(float value) { xEntrySpace = value; }
@@ -43,6 +40,6 @@ public class Legend {
     public int getTextColor() { return textColor; }
     public void setFormToTextSpace(float value) { formToTextSpace = value; }
     public float getFormToTextSpace() { return formToTextSpace; }
-    public void setDrawInside(boolean value) { drawInside = value; }
-    public void setWordWrapEnabled(boolean value) { wordWrapEnabled = value; }
+    public void setDrawInside(boolean value) { }
+    public void setWordWrapEnabled(boolean value) { }
 }

@@ -5,7 +5,6 @@
  */
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
@@ -15,7 +14,7 @@ public abstract class DataSet<T extends Entry> {
     private boolean drawValues = true;
 
     protected DataSet(List<T> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : entries;
+        this.entries = entries;
         this.label = label;
     }
 

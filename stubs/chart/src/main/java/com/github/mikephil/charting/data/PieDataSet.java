@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves: only the members
- * the app calls. The slices of a PieChart, with the gap between slices and how far a highlighted slice moves out.
+ * the app calls. The slices of a PieChart, with the gap between slices.
  */
 package com.github.mikephil.charting.data;
 
@@ -8,7 +8,6 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
     private float sliceSpace;
-    private float selectionShift = 18f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
@@ -18,5 +17,6 @@ public class PieDataSet extends DataSet<PieEntry> {
 
     public float getSliceSpace() { return sliceSpace; }
 
-    public void setSelectionShift(float shift) { selectionShift = shift; }
+    /** How far a highlighted slice moves out; no slice is highlighted in this stand-in. */
+    public void setSelectionShift(float shift) { }
 }
