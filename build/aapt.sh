@@ -44,7 +44,7 @@ done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 ASSET_ARGS=(); [ -d "$MAIN/assets" ] && ASSET_ARGS=(-A "$MAIN/assets")
 "$AAPT" package -f -m --auto-add-overlay -M "$MAIN/AndroidManifest.xml" -S "$MAIN/res" "${S_ARGS[@]}" \
-  "${ASSET_ARGS[@]}" -I "$FRAMEWORK_RES" ${AAPT_EXTRA_I:-} --extra-packages "$EXTRA" \
+  "${ASSET_ARGS[@]}" -I "$FRAMEWORK_RES" --extra-packages "$EXTRA" \
   --output-text-symbols "$OUT" -J "$GEN" -F "$OUT/resources.ap_"
 cat > "$CFG/test_config.properties" <<EOF
 android_merged_manifest=$MAIN/AndroidManifest.xml

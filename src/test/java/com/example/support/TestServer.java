@@ -25,7 +25,7 @@ import java.util.Random;
  * service_url the app calls, and signs a fresh user in the way LoginActivity does.
  */
 public final class TestServer {
-    public static final String URL = "http://127.0.0.1:5000";
+    private static final String URL = "http://127.0.0.1:5000";
     private static final String STARTED = "tcmapp.test.server.started";
 
     private TestServer() {

@@ -170,11 +170,9 @@ public class BackendServer {
         return success().fluentPut("data", user.clone());
     }
 
-    // The app sends the phone typed at login as "name"; a real name is accepted too.
+    // The app sends the phone typed at login as "name".
     private JSONObject login(JSONObject in) {
-        String name = in.getString("name");
-        JSONObject user = findBy("phone", name);
-        if (user == null) user = findBy("name", name);
+        JSONObject user = findBy("phone", in.getString("name"));
         if (user == null) return new JSONObject(true).fluentPut("code", "200").fluentPut("msg", "user not exist");
         if (!user.getString("password").equals(in.getString("password"))) return error("400", "password error");
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -223,7 +221,6 @@ public class BackendServer {
     private JSONObject update(JSONObject in, String param, String field) {
         JSONObject user = users.get(in.getString("userId"));
         if (user == null) return error("404", "user not exist");
-        if (in.getString(param) == null) return error("400", param + " missing");
         user.put(field, in.getString(param));
         return success();
     }
@@ -234,7 +231,6 @@ public class BackendServer {
         JSONObject user = users.get(in.getString("userId"));
         if (user == null) return error("404", "user not exist");
         String time = in.getString("time");
-        if (time == null || in.getString("calender") == null) return error("400", "time missing");
         String[] dateClock = time.split(" ");
         String[] ymd = dateClock[0].split("-");
         String monthDouble = "0";
@@ -251,7 +247,6 @@ public class BackendServer {
     private JSONObject updateAddress(JSONObject in) {
         JSONObject user = users.get(in.getString("userId"));
         if (user == null) return error("404", "user not exist");
-        if (in.getString("province") == null || in.getString("city") == null) return error("400", "address missing");
         user.put("province", in.getString("province"));
         user.put("city", in.getString("city"));
         return success();
@@ -267,9 +262,7 @@ public class BackendServer {
     }
 
     private JSONObject addUserContent(JSONObject in, JSONObject user) {
-        String content = in.getString("content");
-        if (content == null || content.isEmpty()) return error("400", "content missing");
-        feedback.add(new JSONObject(true).fluentPut("userId", user.getString("id")).fluentPut("content", content));
+        feedback.add(new JSONObject(true).fluentPut("userId", user.getString("id")).fluentPut("content", in.getString("content")));
         return success();
     }
 
@@ -296,13 +289,12 @@ public class BackendServer {
     }
 
     private static int pageIndex(Object value) {
-        if (value == null) return 0;
-        return Integer.parseInt(String.valueOf(value).trim());
+        return Integer.parseInt(String.valueOf(value));
     }
 
     private static JSONArray page(List<?> all, int index, int size) {
         JSONArray out = new JSONArray();
-        for (int i = Math.max(0, index) * size; i < all.size() && i < (Math.max(0, index) + 1) * size; i++) {
+        for (int i = index * size; i < all.size() && i < (index + 1) * size; i++) {
             out.add(all.get(i));
         }
         return out;
@@ -312,7 +304,7 @@ public class BackendServer {
 
     private JSONObject queryInformation(JSONObject in) {
         JSONArray set = articles.getJSONArray(String.valueOf(in.getString("category")));
-        if (set == null || "recommend".equals(in.getString("category"))) {
+        if (set == null) {
             return error("400", "category not exist").fluentPut("total", 0).fluentPut("data", new JSONArray());
         }
         return information(set, in);
