@@ -2,6 +2,8 @@ package com.example.tcmapp;
 
 import static com.example.support.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.support.Screens;
@@ -18,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 /**
  * The analysis screens, started with the extras the birth chart's professional page sends. The chart is a man's,
@@ -106,5 +112,25 @@ public class AnalysisScreensTest {
         // chart draws a bar for each, its pillar under it (after the axis' labels 0..100).
         assertEquals("[0, 25, 50, 75, 100, 丙辰, 丁巳, 戊午, 己未, 庚申, 辛酉, 壬戌, 癸亥]",
                 Screens.drawnTexts(luck.findViewById(R.id.barChart)).toString());
+    }
+
+    @Test
+    public void yearStripSelectsThisYearAndMarksTheComingOnes() {
+        YearStateActivityTest years = start(YearStateActivityTest.class, new Intent());
+        GridView strip = years.findViewById(R.id.hlv);
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        View current = strip.getAdapter().getView(1, null, strip);
+        assertEquals(String.valueOf(thisYear), ((TextView) current.findViewById(R.id.view_txt)).getText().toString());
+        assertEquals(years.getResources().getColor(R.color.gold),
+                ((TextView) current.findViewById(R.id.view_txt)).getCurrentTextColor());
+        assertNull(((ImageView) current.findViewById(R.id.view_img)).getDrawable());
+
+        View next = strip.getAdapter().getView(2, null, strip);
+        assertEquals(String.valueOf(thisYear + 1), ((TextView) next.findViewById(R.id.view_txt)).getText().toString());
+        assertNotNull(((ImageView) next.findViewById(R.id.view_img)).getDrawable());
+
+        strip.performItemClick(next, 2, 2);
+        assertEquals(years.getResources().getColor(R.color.gold),
+                ((TextView) strip.getAdapter().getView(2, null, strip).findViewById(R.id.view_txt)).getCurrentTextColor());
     }
 }
