@@ -23,9 +23,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         vpager = findViewById(R.id.vpager);
