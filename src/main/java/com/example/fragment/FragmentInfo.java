@@ -43,12 +43,13 @@ public class FragmentInfo extends Fragment {
         String calender = bundle.getString("calender").trim();
         String monthDouble = bundle.getString("monthDouble");
         String nick = bundle.getString("nickname");
+        String phone = bundle.getString("phone");
 
         ((TextView) view.findViewById(R.id.name_value)).setText(bundle.getString("name"));
-        // As in FragmentBase, the text "null" means no nickname.
+        // As in FragmentBase, the text "null" means no nickname; a chart from the tests tab or a record has no phone either.
         ((TextView) view.findViewById(R.id.nick_value)).setText(nick == null || nick.equals("null") ? "" : nick);
         ((TextView) view.findViewById(R.id.sex_value)).setText(bundle.getString("sex"));
-        ((TextView) view.findViewById(R.id.phone_value)).setText(bundle.getString("phone"));
+        ((TextView) view.findViewById(R.id.phone_value)).setText(phone == null || phone.equals("null") ? "" : phone);
         ((TextView) view.findViewById(R.id.address_value)).setText(bundle.getString("city"));
 
         String[] dateAndClock = time.split(" ");

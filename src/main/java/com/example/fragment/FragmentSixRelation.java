@@ -438,8 +438,8 @@ public class FragmentSixRelation extends Fragment {
         // fixed text.
         StringBuilder stringBuilder5 = new StringBuilder();
         stringBuilder5.append("日柱：");
-        stringBuilder5.append("月干代表自己，");
-        stringBuilder5.append("月支代表丈夫、妻子，日支为");
+        stringBuilder5.append("日干代表自己，");
+        stringBuilder5.append("日支代表丈夫、妻子，日支为");
         for (String s : list3) {
             stringBuilder5.append(s);
         }
@@ -477,7 +477,7 @@ public class FragmentSixRelation extends Fragment {
         }
         StringBuilder stringBuilder7 = new StringBuilder();
         stringBuilder7.append("时柱：");
-        stringBuilder7.append("时干干代表长子、长女，时干为" + result7 + "，");
+        stringBuilder7.append("时干代表长子、长女，时干为" + result7 + "，");
         stringBuilder7.append("时支代表次子、次女，时支为");
         for (String s : list4) {
             stringBuilder7.append(s);

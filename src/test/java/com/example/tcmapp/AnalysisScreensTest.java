@@ -82,6 +82,8 @@ public class AnalysisScreensTest {
         // 辰 hides 戊 乙 癸; for a man with a yin day stem, 劫财 is a brother and 七杀 a daughter.
         assertEquals("年柱：年干为劫财，六亲为兄弟，年支为劫财七杀偏财，六亲为兄弟女儿父亲。",
                 text(six, R.id.year_ten_six_relation_content));
+        assertTrue(text(six, R.id.date_six_relation_content).startsWith("日柱：日干代表自己，日支代表丈夫、妻子，日支为"));
+        assertTrue(text(six, R.id.hour_six_relation_content).startsWith("时柱：时干代表长子、长女，时干为食神，"));
     }
 
     @Test

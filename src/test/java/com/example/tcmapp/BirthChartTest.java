@@ -205,9 +205,11 @@ public class BirthChartTest {
         assertEquals("庚辰 戊寅 壬辰 辛亥", pillars(page(night, FragmentDetail.class)));
 
         // A lunar birth time is the same moment as its solar date.
-        BaseActivity lunar = open(registeredUser("1999-11-25 12:00", "农历", "男"));
+        // Like a chart from the tests tab or a record, it carries the text null for the phone: the row stays empty.
+        BaseActivity lunar = open(registeredUser("1999-11-25 12:00", "农历", "男").fluentPut("phone", "null"));
         assertEquals("己卯 丙子 戊午 戊午", pillars(page(lunar, FragmentBase.class)));
         assertEquals("2000年1月1日 12:00", text(page(lunar, FragmentInfo.class), R.id.west_calender_value));
+        assertEquals("", text(page(lunar, FragmentInfo.class), R.id.phone_value));
     }
 
     @Test
