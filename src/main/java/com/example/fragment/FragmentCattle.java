@@ -21,6 +21,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 public class FragmentCattle extends Fragment {
     private TextView good;
@@ -57,13 +58,18 @@ public class FragmentCattle extends Fragment {
         int year = 0;
         int month = 0;
         int day = 0;
-        // Below API 26 the three parts stay 0, so "0-0-0" is what gets parsed.
+        // Below API 26 the three parts come from Calendar instead.
         if(Build.VERSION.SDK_INT>=26){
             LocalDateTime date = LocalDateTime.now();
             year = date.getYear();
             month = date.getMonthValue();
             day = date.getDayOfMonth();
             date.getHour();
+        } else {
+            Calendar cal = Calendar.getInstance();
+            year = cal.get(Calendar.YEAR);
+            month = cal.get(Calendar.MONTH) + 1;
+            day = cal.get(Calendar.DAY_OF_MONTH);
         }
         // Parts are not zero-padded, so 5 March becomes "y-3-5" rather than "y-03-05".
         String c_date=year+"-"+month+"-"+day;
