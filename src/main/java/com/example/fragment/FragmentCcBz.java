@@ -18,6 +18,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -40,7 +41,6 @@ import com.example.utils.ChinaDateChooseWheelViewDialog;
 import com.example.utils.DateChooseWheelViewDialog;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -291,9 +291,9 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
                 // address from.
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Token",Context.MODE_PRIVATE);
                 String token = sharedPreferences.getString("token",null);
-                // A stored value equal to the literal "token" sends the user to LoginActivity
-                // instead of submitting.
-                if(token.equals("token")){
+                // A missing token, or a stored value equal to the literal "token", sends the user
+                // to LoginActivity instead of submitting.
+                if(token == null || token.equals("token")){
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 }else {
@@ -351,7 +351,11 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
                                 public void run() {
                                     // getActivity() is called off the main thread here and may be
                                     // null if the fragment has detached by then.
-                                    String url=getActivity().getString(R.string.service_url);
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    String url=activity.getString(R.string.service_url);
                                     url+= "/recordExamples";
                                     // 构建请求体
                                     String postJsonData = "";
@@ -384,7 +388,8 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
                                         // shared with postJson.
                                         resp_str_two = client.newCall(request).execute().body().string();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        showToast("网络不给力");
+                                        return;
                                     }
                                     Log.d("服务返回:",resp_str_two);
                                     Map respMap=(Map)JSONObject.parse(resp_str_two);
@@ -396,15 +401,14 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
                                         name = "案例" + (i+1);
                                         jsonObject.put("name", name);
                                         // A further thread is started for the post, so postJson's
-                                        // blocking call and its Looper use stay off the main
-                                        // thread.
+                                        // blocking call stays off the main thread.
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
                                                     postJson(name, sex, birthday, calendar, city,monthDouble, province, createTime, token);
                                                 } catch (IOException e) {
-                                                    throw new RuntimeException(e);
+                                                    showToast("网络不给力");
                                                 }
                                             }
                                         }).start();
@@ -417,10 +421,8 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
                                 public void run() {
                                     try {
                                         postJson(name, sex, birthday, calendar, city,monthDouble, province, createTime, token);
-                                    } catch (ConnectException e) {
-                                        Looper.prepare();
-                                        Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
+                                    } catch (IOException e) {
+                                        showToast("网络不给力");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -440,7 +442,11 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
      * from the instance fields set in the submit handler.
      */
     private void postJson(String name,String sex, String birthday, String calendar, String city,String monthDouble, String province,String createTime,String token) throws IOException {
-        String url = getActivity().getString(R.string.service_url);
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        String url = activity.getString(R.string.service_url);
         String url1 = "/record";
         url = url + url1;
         Log.d("fragment request url ",url);
@@ -484,19 +490,33 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
             // Success needs the string "200" and msg "success"; any other reply shows "排盘失败".
             if(respMap.get("code").equals("200") && respMap.get("msg").equals("success") )
             {
-                Intent intent = new Intent(this.getActivity(), BaseActivity.class);
+                activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                Intent intent = new Intent(activity, BaseActivity.class);
                 Bundle b = new Bundle();
                 b.putString("data",String.valueOf(jsonObject));
                 intent.putExtras(b);
                 startActivity(intent);
             }else{
-                // Same Looper pattern as the connection-error path, needed because this runs on a
-                // worker thread.
-                Looper.prepare();
-                Toast.makeText(this.getActivity(), "排盘失败", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // Posted to the main thread, as on the connection-error path, because this runs on
+                // a worker thread.
+                showToast("排盘失败");
             }
 
+    }
+
+    private void showToast(final String msg) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Activity activity = getActivity();
+                if (activity != null) {
+                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     /**
