@@ -341,7 +341,7 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
                 sharedPreferences.getString("userId", null);
                 String token = sharedPreferences.getString("token", null);
 
-                if (token.equals("token")) {
+                if (token == null || token.equals("token")) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
