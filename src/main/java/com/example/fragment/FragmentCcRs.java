@@ -453,12 +453,12 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         // shows its hour.
                         String time = birthday.split(" ")[1];
                         String hour = birthday.split(" ")[1].split(":")[0];
-                        // Example: 23:40 gives 子 and 14:05 gives 未. The branch chooses both the
-                        // hour pillar and whether the lookup day moves forward.
+                        // Example: 23:40 gives 子 and 14:05 gives 未. The branch chooses the hour
+                        // pillar; 子 at hour 23 also moves the lookup day forward.
                         String time2 =timeToHour(Integer.valueOf(hour));
                         String rs_date;
                         // 子时按次日计算
-                        if(time2.equals("子")){
+                        if(time2.equals("子")&&Integer.valueOf(hour)==23){
                             String[] split = birthday.split(" ")[0].split("-");
                             // Only the day number is incremented. Example: 1990-05-12 23:40 is
                             // looked up as 1990-05-13.
@@ -467,7 +467,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                            rs_date=split[0]+"-"+split[1]+"-"+rs_day_str;
                         }
                         else{
-                            // Outside the 子 hour the typed date is looked up as it is.
+                            // Outside hour 23 the typed date is looked up as it is.
                             rs_date=birthday.split(" ")[0];
                         }
                         ChinaDateAndFestivals.Element calendar1;
@@ -523,9 +523,9 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         if(!solarTerms.equals("")){
                             String[] al1=new String[3];
                             try {
-                                // The typed birthday, not rs_date, is passed, so its date and time
-                                // are compared with the term's starting time.
-                                al1= getYearAndMonth(solarTerms,birthday);
+                                // The typed birthday is compared with the term's starting time; a birth
+                                // moved to the next day is passed as rs_date at hour -1, before any term time.
+                                al1= getYearAndMonth(solarTerms,rs_date.equals(birthday.split(" ")[0])?birthday:rs_date+" -1:00");
                             } catch (ParseException e) {
                                 throw new RuntimeException(e);
                             }
@@ -558,8 +558,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         no_see.setText("藏干");
                         // Index 1 of each pillar is its branch; the four branches key the
                         // hidden-stem lookups below.
-                        String zhycg = calendar.getcYear().split("")[1];
-                        String zmycg = calendar.getcMonth().split("")[1];
+                        String zhycg = rs_year.getText().toString().split("")[1];
+                        String zmycg = rs_month.getText().toString().split("")[1];
                         String zdycg = calendar.getcDay().split("")[1];
                         // rs comes from scArray, so it has two characters whenever a match was
                         // found; index 1 is the hour branch.
@@ -610,8 +610,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         p3=y+"年"+m+"月"+day1+"日 星期"+calendar.getWeek();
                         west.setText("阳历");
                         west_content.setText(p3);
-                        // The lunar date comes from the lookup, which is the next day for a 子-hour
-                        // birth, followed by the typed clock hour and 点.
+                        // The lunar date comes from the lookup, which is the next day for a birth at
+                        // hour 23, followed by the typed clock hour and 点.
                         String solar=calendar.getlYear()+"年"+calendar.getlMonth()+"月"+calendar.getlDay()+"日"+time.split(":")[0]+"点";
                         east.setText("农历");
                         east_content.setText(solar);
@@ -701,7 +701,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             // The same 子-hour rule as in the solar path, applied to the converted
                             // date string. Example: converted 1990-6-5 at 23:10 is looked up as
                             // 1990-6-6.
-                            if(time2.equals("子")){
+                            if(time2.equals("子")&&Integer.valueOf(hour)==23){
                                 String[] split = d_str.split("-");
                                 int rs_day = Integer.valueOf(split[2])+1;
                                 String rs_day_str = String.valueOf(rs_day);
@@ -754,8 +754,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                                 try {
                                     // birthday_str carries the converted solar date, so the year
                                     // key and the day arithmetic in getYearAndMonth work on solar
-                                    // values.
-                                    al1= getYearAndMonth(solarTerms,birthday_str);
+                                    // values; a birth moved to the next day is passed as d_str at hour -1.
+                                    al1= getYearAndMonth(solarTerms,d_str.equals(birthday_str.split(" ")[0])?birthday_str:d_str+" -1:00");
                                 } catch (ParseException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -784,8 +784,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             no_see.setText("藏干");
                             // The second character of each pillar is its branch and the key into
                             // map_cg.
-                            String zhycg = calendar_detail.getcYear().split("")[1];
-                            String zmycg = calendar_detail.getcMonth().split("")[1];
+                            String zhycg = rs_year.getText().toString().split("")[1];
+                            String zmycg = rs_month.getText().toString().split("")[1];
                             String zdycg = calendar_detail.getcDay().split("")[1];
                             String zhscg = rs.split("")[1];
                             // Exact-match scans equal to map_cg lookups for year, month, day and
@@ -823,7 +823,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             }
                             west.setText("阳历");
                             // Unlike the solar path, the solar line here comes from the lookup, so
-                            // for a 子-hour birth it shows the following day.
+                            // for a birth at hour 23 it shows the following day.
                             west_content.setText(calendar_detail.getsYear()+"年"+calendar_detail.getsMonth()+"月"+calendar_detail.getsDay()+"日 星期"+calendar_detail.getWeek());
                             east.setText("农历");
                             // The lunar line ends with the hour branch and 时 instead of the clock
@@ -881,7 +881,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             // From here on the steps repeat the leap-year branch: 子-hour shift,
                             // lookup, hour pillar, term check, hidden stems, animal and readings.
                             String time2 =timeToHour(Integer.valueOf(hour));
-                            if(time2.equals("子")){
+                            if(time2.equals("子")&&Integer.valueOf(hour)==23){
                                 String[] split = d_str.split("-");
                                 int rs_day = Integer.valueOf(split[2])+1;
                                 String rs_day_str = String.valueOf(rs_day);
@@ -930,7 +930,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             if(!solarTerms.equals("")){
                                 String[] al1=new String[3];
                                 try {
-                                    al1= getYearAndMonth(solarTerms,birthday_str);
+                                    al1= getYearAndMonth(solarTerms,d_str.equals(birthday_str.split(" ")[0])?birthday_str:d_str+" -1:00");
                                 } catch (ParseException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -957,10 +957,11 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                                 rs_day.setText(calendar_detail.getcDay());
                                 rs_hour.setText(rs);
                             }
+                            no_see.setText("藏干");
                             // The branch characters that key map_cg; rs.split("")[1] is the hour
                             // branch.
-                            String zhycg = calendar_detail.getcYear().split("")[1];
-                            String zmycg = calendar_detail.getcMonth().split("")[1];
+                            String zhycg = rs_year.getText().toString().split("")[1];
+                            String zmycg = rs_month.getText().toString().split("")[1];
                             String zdycg = calendar_detail.getcDay().split("")[1];
                             String zhscg = rs.split("")[1];
                             // Hidden-stem scans for the year, month, day and hour branches, each
@@ -1762,7 +1763,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
         //23-0 子
         switch (i){
             // 23 and 0 share 子, the one branch that spans midnight, which is why the start handler
-            // moves the lookup day forward for it.
+            // moves the lookup day forward for hour 23.
             case 23:
             case 0:
                 return "子";
