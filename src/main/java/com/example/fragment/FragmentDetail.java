@@ -237,6 +237,7 @@ public class FragmentDetail extends Fragment {
         int month = (6 * GAN.indexOf(pillars[1].substring(0, 1)) - 5 * ZHI.indexOf(pillars[1].substring(1)) + 60) % 60;
         List<String> items = new ArrayList<>();
         currentLuck = 0;
+        luckPillars.clear();
         for (int j = 0; j < LUCK_COUNT; j++) {
             int k = (month + (forward ? j + 1 : -(j + 1)) + 60) % 60;
             luckPillars.add("" + GAN.charAt(k % 10) + ZHI.charAt(k % 12));
