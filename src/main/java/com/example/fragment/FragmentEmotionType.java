@@ -83,7 +83,7 @@ public class FragmentEmotionType extends Fragment {
         // %s inserts the fragment unescaped, so its b and br tags render as markup inside one
         // justified 15px paragraph.
         String html = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContents);
-        webView.loadData(html, "text/html", "utf-8");
+        webView.loadData(html, "text/html; charset=utf-8", "utf-8");
         // Each download starts right after its section's text is loaded and runs on its own, so
         // the images may appear in any order.
         new DownloadImageTask(imgOne).execute(emotionOneUrl);
@@ -91,20 +91,20 @@ public class FragmentEmotionType extends Fragment {
         WebView webViewTwo = (WebView) view.findViewById(R.id.emotion_type_two);
         webViewTwo.setVerticalScrollBarEnabled(false);
         String htmlTwo = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsTwo);
-        webViewTwo.loadData(htmlTwo,"text/html","utf-8");
+        webViewTwo.loadData(htmlTwo,"text/html; charset=utf-8","utf-8");
         new DownloadImageTask(imgTwo).execute(emotionTwoUrl);
 
         WebView webViewThree = (WebView) view.findViewById(R.id.emotion_type_three);
         webViewThree.setVerticalScrollBarEnabled(false);
         String htmlThree = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsThree);
-        webViewThree.loadData(htmlThree,"text/html","utf-8");
+        webViewThree.loadData(htmlThree,"text/html; charset=utf-8","utf-8");
         new DownloadImageTask(imgThree).execute(emotionThreeUrl);
 
         // The fourth section has no image and starts no download.
         WebView webViewFour = (WebView) view.findViewById(R.id.emotion_type_four);
         webViewFour.setVerticalScrollBarEnabled(false);
         String htmlFour = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsFour);
-        webViewFour.loadData(htmlFour,"text/html","utf-8");
+        webViewFour.loadData(htmlFour,"text/html; charset=utf-8","utf-8");
 
         emotionContent.setText(content);
         return view;
@@ -133,7 +133,11 @@ public class FragmentEmotionType extends Fragment {
             // 将URL转换成InputStream
             InputStream inStream = new URL(url).openStream();
             // 从InputStream中解码位图对象
-            bitmap = BitmapFactory.decodeStream(inStream);
+            try {
+                bitmap = BitmapFactory.decodeStream(inStream);
+            } finally {
+                inStream.close();
+            }
         } catch (Exception e) {
             // 如果出现异常，则输出异常堆栈信息并将bitmap设置为null
             e.printStackTrace();
