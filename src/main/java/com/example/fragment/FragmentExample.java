@@ -324,7 +324,7 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Two strings: content[0] into webViewOne and content[1] into webViewTwo, each with
             // the identical template.
@@ -333,12 +333,12 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Three strings fill webViewOne through webViewThree. A style change must be made in
             // every copy of the template across all cases to keep the slots consistent.
@@ -347,17 +347,17 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Four strings fill webViewOne through webViewFour.
             case 4:
@@ -365,22 +365,22 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 webViewFour.setVerticalScrollBarEnabled(false);
                 webViewFour.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Five strings fill webViewOne through webViewFive.
             case 5:
@@ -388,27 +388,27 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 webViewFour.setVerticalScrollBarEnabled(false);
                 webViewFour.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html; charset=utf-8", "utf-8");
                 webViewFive.setVerticalScrollBarEnabled(false);
                 webViewFive.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Six strings fill webViewOne through webViewSix.
             case 6:
@@ -416,32 +416,32 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 webViewFour.setVerticalScrollBarEnabled(false);
                 webViewFour.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html; charset=utf-8", "utf-8");
                 webViewFive.setVerticalScrollBarEnabled(false);
                 webViewFive.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html; charset=utf-8", "utf-8");
                 webViewSix.setVerticalScrollBarEnabled(false);
                 webViewSix.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Seven strings fill webViewOne through webViewSeven, leaving webViewEight at its
             // layout default.
@@ -450,37 +450,37 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 webViewFour.setVerticalScrollBarEnabled(false);
                 webViewFour.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html; charset=utf-8", "utf-8");
                 webViewFive.setVerticalScrollBarEnabled(false);
                 webViewFive.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html; charset=utf-8", "utf-8");
                 webViewSix.setVerticalScrollBarEnabled(false);
                 webViewSix.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html; charset=utf-8", "utf-8");
                 webViewSeven.setVerticalScrollBarEnabled(false);
                 webViewSeven.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[6]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[6]), "text/html; charset=utf-8", "utf-8");
                 break;
             // Eight strings is the upper bound and fills every WebView. A ninth string would match
             // no case, so nothing would be loaded.
@@ -489,42 +489,42 @@ public class FragmentExample extends Fragment {
                 webViewOne.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[0]), "text/html; charset=utf-8", "utf-8");
                 webViewTwo.setVerticalScrollBarEnabled(false);
                 webViewTwo.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[1]), "text/html; charset=utf-8", "utf-8");
                 webViewThree.setVerticalScrollBarEnabled(false);
                 webViewThree.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[2]), "text/html; charset=utf-8", "utf-8");
                 webViewFour.setVerticalScrollBarEnabled(false);
                 webViewFour.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[3]), "text/html; charset=utf-8", "utf-8");
                 webViewFive.setVerticalScrollBarEnabled(false);
                 webViewFive.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[4]), "text/html; charset=utf-8", "utf-8");
                 webViewSix.setVerticalScrollBarEnabled(false);
                 webViewSix.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[5]), "text/html; charset=utf-8", "utf-8");
                 webViewSeven.setVerticalScrollBarEnabled(false);
                 webViewSeven.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[6]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[6]), "text/html; charset=utf-8", "utf-8");
                 webViewEight.setVerticalScrollBarEnabled(false);
                 webViewEight.loadData(String.format("<html><head></head><body><p style=\"text-align:justify;" +
                         "font-size:15px;" +
                         "line-height:" + 1.4 + "rem;" +
-                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[7]), "text/html", "utf-8");
+                        "color:rgba(0,0,0,1);\">%s</p></body></html>", content[7]), "text/html; charset=utf-8", "utf-8");
                 break;
         }
         // The returned root holds every slot bound above. Pending downloads still hold their
@@ -560,8 +560,9 @@ public class FragmentExample extends Fragment {
                 // Opening the stream performs network I/O, which Android forbids on the main
                 // thread. That is why this call sits in doInBackground rather than in
                 // onCreateView.
-                InputStream input = new URL(url).openStream();
-                bmp = BitmapFactory.decodeStream(input);
+                try (InputStream input = new URL(url).openStream()) {
+                    bmp = BitmapFactory.decodeStream(input);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
