@@ -65,8 +65,8 @@ public class FragmentGq extends Fragment {
     private DefaultStringTwoAdapter myAdapter;
     private SmartRefreshLayout smartRefreshLayout;
     /**
-     * Backing list for the grid. init replaces it, postJsonInformation appends to it on a worker
-     * thread, and new items appear only after the main thread calls notifyDataSetChanged.
+     * Backing list for the grid. init replaces it, postJsonInformation appends to it through a post
+     * to the main thread, and new items appear only after the main thread calls notifyDataSetChanged.
      */
     private List<PageItem> mData = new ArrayList<>();
     /**
@@ -88,6 +88,7 @@ public class FragmentGq extends Fragment {
     private final int heightY = 2311; // 对应手机Y轴高度
     SharedPreferences preferences;
     private String token;
+    private Context appContext;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_gq, container, false);
@@ -104,6 +105,7 @@ public class FragmentGq extends Fragment {
         // Null when nothing has been stored. The scroll observer compares this value with the
         // literal "token" to choose a threshold.
         token = preferences.getString("token", null);
+        appContext = getActivity().getApplicationContext();
         final DisplayMetrics dm = getResources().getDisplayMetrics();
         final int screenHeight = dm.heightPixels;
         // Must run before setOnItemClickListener below, because init creates myAdapter.
@@ -125,15 +127,16 @@ public class FragmentGq extends Fragment {
                     scrollY = firstVisibleView.getTop();
                     viewModelTwo.setYCoordinate(scrollY);
                 }
-                // Each scroll event adds an observer on the outer Y coordinate, and that observer
-                // decides nested scrolling from the value.
+                // Each scroll event replaces the observer on the outer Y coordinate, and that
+                // observer decides nested scrolling from the value.
+                viewModel.getYCoordinate().removeObservers(getViewLifecycleOwner());
                 viewModel.getYCoordinate().observe(getViewLifecycleOwner(), yCoordinate -> {
                     // 根据外层滑动位置切换recyclerViewOne的嵌套滑动
                     if (yCoordinate <= (int)(((double)screenHeight/heightY) * 120) && smartRefreshLayout.getState() != RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if(yCoordinate >= (int)(((double)screenHeight/heightY) * 952) && !token.equals("token") && smartRefreshLayout.getState() != RefreshState.Loading){
+                    }else if(yCoordinate >= (int)(((double)screenHeight/heightY) * 952) && !"token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if(yCoordinate >= (int)(((double)screenHeight/heightY) * 565) && token.equals("token") && smartRefreshLayout.getState() != RefreshState.Loading){
+                    }else if(yCoordinate >= (int)(((double)screenHeight/heightY) * 565) && "token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
                     }else{
                         recyclerView.setNestedScrollingEnabled(false);
@@ -158,15 +161,13 @@ public class FragmentGq extends Fragment {
                                 // 子线程
                                 postJsonInformation(loadPage, "0");
                             }catch (ConnectException e){
-                                // A Toast needs a Looper on the calling thread, so this worker
-                                // thread prepares one before showing the network error.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // A Toast needs a Looper, so the network error is shown from
+                                // the main thread.
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, "网络不给力", Toast.LENGTH_SHORT).show());
                             }catch (IOException e){
-                                // Any other I/O failure is rethrown unchecked, which ends the
-                                // worker thread.
-                                throw new RuntimeException(e);
+                                // Any other I/O failure is logged, and the footer is still
+                                // finished below.
+                                e.printStackTrace();
                             }
                         }
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -244,7 +245,7 @@ public class FragmentGq extends Fragment {
     }
 
     public void postJsonInformation(int pageNumber, String category) throws IOException {
-        String url = getActivity().getString(R.string.service_url) + "/queryInformation";
+        String url = appContext.getString(R.string.service_url) + "/queryInformation";
         String jsonString = "";
         try {
             // The body is {"pageNumber": n, "category": c}. If building it fails, jsonString stays
@@ -271,6 +272,7 @@ public class FragmentGq extends Fragment {
         Response response = call.execute();
         List<String> imgUrls;
         List<String> sections;
+        List<PageItem> newItems = new ArrayList<>();
         resp_str_two = response.body().string();
         Map<String, Object> jsonResponse = (Map<String, Object>) JSONObject.parse(resp_str_two);
 
@@ -294,25 +296,26 @@ public class FragmentGq extends Fragment {
                 imgUrls = new ArrayList<>();
                 sections = new ArrayList<>();
                 for (Object p: sectionImgUrl){
-                    imgUrls.add(getActivity().getString(R.string.service_url) + p);
+                    imgUrls.add(appContext.getString(R.string.service_url) + p);
                 }
                 for (Object p: sectionSection){
                     sections.add(p.toString());
                 }
                 String [] imgUrl = imgUrls.toArray(new String[0]);
                 String [] section1 = sections.toArray(new String [0]);
-                mData.add(new PageItem(getActivity().getString(R.string.service_url)
+                newItems.add(new PageItem(appContext.getString(R.string.service_url)
                         + JSONArray.parseArray(sectionMap.get("imgUrls").toString()).get(0).toString(),
                         jsonResponseTwo.get("title").toString(),
                         imgUrl,
                         section1));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mData.addAll(newItems);
+                myAdapter.notifyDataSetChanged();
+            });
         }else{
-            // Uses the same Looper setup as the load-more error path, since this also runs on the
-            // worker thread.
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Shows the message from the main thread, since this runs on the worker thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, "获取数据失败", Toast.LENGTH_SHORT).show());
         }
     }
 }
