@@ -21,6 +21,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Map;
 
 public class FragmentHorse extends Fragment {
@@ -54,14 +55,19 @@ public class FragmentHorse extends Fragment {
         int year = 0;
         int month = 0;
         int day = 0;
-        // java.time needs API 26. On older devices year, month and day stay 0, so the date string
-        // becomes "0-0-0".
+        // java.time needs API 26. On older devices year, month and day come from
+        // java.util.Calendar instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             LocalDateTime localDateTime = LocalDateTime.now();
             year = localDateTime.getYear();
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // The parts are not zero-padded; for example, day 5 of month 3 in year Y gives "Y-3-5".
         String time = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
