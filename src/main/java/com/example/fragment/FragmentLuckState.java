@@ -1198,8 +1198,8 @@ public class FragmentLuckState extends Fragment {
         String[] goodFile = ReadYaml.readYamlArray(getContext(), "file/luckStateData5.yaml", "good");
 
         // loadData assigns each static map above afresh from its YAML asset through ReadYaml. The
-        // good and bad entries from the same asset are appended to the static lists rather than
-        // replacing them.
+        // good and bad entries from the same asset replace the contents of the static lists.
+        listGood.clear();
         for (String item : goodFile) {
             listGood.add(item);
         }
@@ -1208,6 +1208,7 @@ public class FragmentLuckState extends Fragment {
         String[] badFile = ReadYaml.readYamlArray(getContext(), "file/luckStateData5.yaml", "bad");
 
         // The bad entries are added after the good ones, into their own list.
+        listBad.clear();
         for (String item : badFile) {
             listBad.add(item);
         }
