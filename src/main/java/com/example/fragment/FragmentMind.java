@@ -79,7 +79,7 @@ public class FragmentMind extends Fragment {
                 "<p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p>" +
                 "</body>" +
                 "</html>", mindContents);
-        content.loadData(html, "text/html", "utf-8");
+        content.loadData(html, "text/html; charset=utf-8", "utf-8");
         WebView mindTypeView = view.findViewById(R.id.mind_type);
         mindTypeView.setVerticalScrollBarEnabled(false);
         String html2 = String.format("<html>" +
@@ -88,7 +88,7 @@ public class FragmentMind extends Fragment {
                 "<p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p>" +
                 "</body>" +
                 "</html>", mindTypeContent);
-        mindTypeView.loadData(html2, "text/html", "utf-8");
+        mindTypeView.loadData(html2, "text/html; charset=utf-8", "utf-8");
 
         // Starts the first download, which usually finishes after onCreateView has returned;
         // onPostExecute then fills imgOne.
@@ -101,7 +101,7 @@ public class FragmentMind extends Fragment {
                 "<p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p>" +
                 "</body>" +
                 "</html>", mindTypeContents);
-        mindTypeContentView.loadData(html3, "text/html", "utf-8");
+        mindTypeContentView.loadData(html3, "text/html; charset=utf-8", "utf-8");
 
         WebView mindType2 = view.findViewById(R.id.mind_type_content2);
         mindType2.setVerticalScrollBarEnabled(false);
@@ -111,7 +111,7 @@ public class FragmentMind extends Fragment {
                 "<p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p>" +
                 "</body>" +
                 "</html>", mindTypeContents2);
-        mindType2.loadData(html4, "text/html", "utf-8");
+        mindType2.loadData(html4, "text/html; charset=utf-8", "utf-8");
 
         // Same for the second image, into imgTwo; each task instance is executed only once.
         new DownloadImageTask(imgTwo).execute(resourceMindTwoUrl);
@@ -136,8 +136,9 @@ public class FragmentMind extends Fragment {
             try {
                 // Runs in doInBackground, which AsyncTask calls on a worker thread, so the network
                 // read does not block the UI.
-                InputStream inputStream = new URL(imageUrl).openStream();
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                try (InputStream inputStream = new URL(imageUrl).openStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
             } catch (Exception e) {
                 // Any failure, such as a bad URL or a network error, is printed, and bitmap stays
                 // null.
