@@ -22,6 +22,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Set;
 
 public class FragmentMonkey extends Fragment {
@@ -57,14 +58,19 @@ public class FragmentMonkey extends Fragment {
         int month = 0;
         int day = 0;
         int hour = 0;
-        // LocalDateTime needs API 26. Below that all four values stay 0, so the string passed on
-        // is 0-0-0.
+        // LocalDateTime needs API 26. Below that the values are read from Calendar instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime yDate = LocalDateTime.now();
             year = yDate.getYear();
             month = yDate.getMonthValue();
             day = yDate.getDayOfMonth();
             hour = yDate.getHour();
+        } else {
+            Calendar cDate = Calendar.getInstance();
+            year = cDate.get(Calendar.YEAR);
+            month = cDate.get(Calendar.MONTH) + 1;
+            day = cDate.get(Calendar.DAY_OF_MONTH);
+            hour = cDate.get(Calendar.HOUR_OF_DAY);
         }
 
         // Month and day are not zero-padded, so single-digit values produce one-digit fields
