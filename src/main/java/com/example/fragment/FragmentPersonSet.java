@@ -9,11 +9,11 @@
  */
 package com.example.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -209,8 +209,8 @@ public class FragmentPersonSet extends Fragment {
                 String[] city_list = citys.split(" ");
                 Intent intent = new Intent(getActivity(), UserAddressActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("province", city_list[0]);
-                bundle.putString("city", city_list[1]);
+                bundle.putString("province", city_list.length > 1 ? city_list[0] : "");
+                bundle.putString("city", city_list.length > 1 ? city_list[1] : "");
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -261,6 +261,7 @@ public class FragmentPersonSet extends Fragment {
                         // the removal runs right after start().
                         final String token = sharedPreferences.getString("token", null);
                         final String userId = sharedPreferences.getString("userId", null);
+                        final Activity activity = getActivity();
                         //开启线程访问网络
                         new Thread(new Runnable() {
                             @Override
@@ -271,15 +272,10 @@ public class FragmentPersonSet extends Fragment {
                                     postJsonUserStatus(token, userId, "1");
                                     } catch (ConnectException connectException) {
                                         // A plain worker thread has no Looper, and Toast needs
-                                        // one. prepare creates it and loop runs it so the toast
-                                        // can show, which keeps this thread inside the loop.
-                                        Looper.prepare();
-                                        Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
+                                        // one, so the toast is posted to the UI thread.
+                                        toastOnUiThread(activity, "网络不给力", Toast.LENGTH_SHORT);
                                     } catch (IOException e) {
-                                        // Any other I/O failure is rethrown unchecked on the
-                                        // worker thread.
-                                        throw new RuntimeException(e);
+                                        toastOnUiThread(activity, "网络不给力", Toast.LENGTH_SHORT);
                                     }
                                 }
                         }).start();
@@ -347,6 +343,8 @@ public class FragmentPersonSet extends Fragment {
                 Context.MODE_PRIVATE);
         final String token = sharedPreferences.getString("token", null);
         final String userId = sharedPreferences.getString("userId", null);
+        if (token == null) return;
+        final Activity activity = getActivity();
         //开启线程访问网络
         new Thread(new Runnable() {
             @Override
@@ -356,11 +354,9 @@ public class FragmentPersonSet extends Fragment {
                     // connection arrives here as ConnectException.
                     postJsonUser(token, userId);
                 } catch (ConnectException connectException) {
-                    Looper.prepare();
-                    Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    toastOnUiThread(activity, "网络不给力", Toast.LENGTH_SHORT);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    toastOnUiThread(activity, "网络不给力", Toast.LENGTH_SHORT);
                 }
             }
         }).start();
@@ -389,11 +385,13 @@ public class FragmentPersonSet extends Fragment {
         Map map = (Map) JSONObject.parse(resp_str_two);
         Map data = (Map)map.get("data");
         // 只记录字段名，不记录用户资料内容
-        Log.d("json_data", data.keySet().toString());
+        if (data != null)
+            Log.d("json_data", data.keySet().toString());
+        Activity activity = getActivity();
         // Both fields must match as strings: code must equal "200" and msg must equal "success".
         // Otherwise the failure toast is shown.
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
-            getActivity().runOnUiThread(() -> {
+            if (activity != null) activity.runOnUiThread(() -> {
             if (!data.get("nickname").equals(""))
                 nickNameText.setText((String) data.get("nickname"));
             else nickNameText.setText("未填写");
@@ -418,11 +416,8 @@ public class FragmentPersonSet extends Fragment {
             });
         }
         else {
-            // Same Looper setup as in the caller, so the toast can be shown from this worker
-            // thread.
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取用户失败", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            // The toast is posted to the UI thread, since this worker thread has no Looper.
+            toastOnUiThread(activity, "获取用户失败", Toast.LENGTH_LONG);
         }
     }
 
@@ -445,5 +440,10 @@ public class FragmentPersonSet extends Fragment {
         Response response_two = client.newCall(request).execute();
         // Reads the whole body into the shared field, where nothing else examines it.
         resp_str_two = response_two.body().string();
+    }
+
+    private void toastOnUiThread(Activity activity, String text, int duration) {
+        if (activity != null)
+            activity.runOnUiThread(() -> Toast.makeText(activity, text, duration).show());
     }
 }
