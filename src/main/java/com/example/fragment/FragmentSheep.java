@@ -21,6 +21,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Set;
 
 public class FragmentSheep extends Fragment {
@@ -63,14 +64,19 @@ public class FragmentSheep extends Fragment {
         int month = 0;
         int day = 0;
         int hour = 0;
-        // Below API 26, LocalDateTime cannot be used, so the parts stay 0 and the parsed text is
-        // "0-0-0".
+        // Below API 26, LocalDateTime cannot be used, so the parts are read from Calendar instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime localDateTime = LocalDateTime.now();
             year = localDateTime.getYear();
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             hour = localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
         // Month and day are not zero-padded, so a single-digit month gives one digit; the
         // "yyyy-MM-dd" pattern passed below is paired with this text.
