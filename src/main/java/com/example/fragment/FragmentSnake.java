@@ -23,6 +23,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -56,8 +57,8 @@ public class FragmentSnake extends Fragment {
     }
 
     public void initLuckContent(){
-        // Below API 26 LocalDateTime is not used, so all four values stay 0 and the date string
-        // becomes 0-0-0; hour is read but not used afterwards.
+        // Below API 26 LocalDateTime is not used, so Calendar supplies the four values instead;
+        // hour is read but not used afterwards.
         int year=0,month=0,day=0,hour=0;
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
             LocalDateTime localDate = LocalDateTime.now();
@@ -65,6 +66,12 @@ public class FragmentSnake extends Fragment {
             month=localDate.getMonthValue();
             day=localDate.getDayOfMonth();
             hour=localDate.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year=calendar.get(Calendar.YEAR);
+            month=calendar.get(Calendar.MONTH)+1;
+            day=calendar.get(Calendar.DAY_OF_MONTH);
+            hour=calendar.get(Calendar.HOUR_OF_DAY);
         }
         String dateStr=String.valueOf(year)+"-"+String.valueOf(month)+"-"+String.valueOf(day);
         try {
