@@ -90,6 +90,7 @@ public class FragmentSz extends Fragment {
     SharedPreferences preferences;
     private static View view;
     private String token;
+    private Context appContext;
 
     public FragmentSz() {
         // Required empty public constructor
@@ -111,6 +112,7 @@ public class FragmentSz extends Fragment {
         starData= JsonUtil.readJson(getActivity(),"starInformation","starItemSum","star.json");
         preferences=getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
         token=preferences.getString("token",null);
+        appContext=getActivity().getApplicationContext();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int screenHeight = displayMetrics.heightPixels;
         // init must run before the listeners below because it creates myAdapter, which
@@ -134,14 +136,15 @@ public class FragmentSz extends Fragment {
                 // when Y is at most 120*scale, or at least 952*scale with a token other than the
                 // literal "token", or at least 565*scale when the token equals it. It is always
                 // off while loading. With scale 0.4998 the cut points are 59, 475 and 282.
+                viewModel.getYCoordinate().removeObservers(getViewLifecycleOwner());
                 viewModel.getYCoordinate().observe(getViewLifecycleOwner(),integer -> {
                     // thresholds are laid out for a 2311px tall screen and scaled to the current one
                     double scale=screenHeight/(double)heightY;
                     if (integer<=(int)(120*scale)&&smartRefreshLayout.getState()!= RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if (integer>=(int)(952*scale)&&!token.equals("token")&&smartRefreshLayout.getState()!= RefreshState.Loading){
+                    }else if (integer>=(int)(952*scale)&&!"token".equals(token)&&smartRefreshLayout.getState()!= RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if(integer>=(int)(565*scale)&&token.equals("token")&&smartRefreshLayout.getState()!= RefreshState.Loading){
+                    }else if(integer>=(int)(565*scale)&&"token".equals(token)&&smartRefreshLayout.getState()!= RefreshState.Loading){
                         recyclerView.setNestedScrollingEnabled(true);
                     }else{
                         recyclerView.setNestedScrollingEnabled(false);
@@ -166,13 +169,10 @@ public class FragmentSz extends Fragment {
                             try {
                                 postJsonInformation(loadPage,"1");
                             } catch (ConnectException e) {
-                                // Toast needs a Looper on the calling thread, so one is prepared
-                                // on this worker thread before the toast is shown.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(),"网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // Toast needs a Looper, so the toast is posted to the main thread.
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"网络不给力", Toast.LENGTH_SHORT).show());
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                Log.e("FragmentSz", "load more failed", e);
                             }
                         }
                         // The adapter refresh and finishLoadMore must run on the main thread, so
@@ -247,7 +247,7 @@ public class FragmentSz extends Fragment {
     public void postJsonInformation(int page,String category) throws IOException {
         // Sends a POST whose body is {"pageNumber":page,"category":category}. call.execute()
         // blocks, so this must be called off the main thread, as the load-more worker does.
-        String url=getActivity().getString(R.string.service_url)+"/queryInformation";
+        String url=appContext.getString(R.string.service_url)+"/queryInformation";
         String jsonStr="";
         try {
             JSONObject jsonObject = new JSONObject();
@@ -268,7 +268,7 @@ public class FragmentSz extends Fragment {
                 .build();
         Call call=client.newCall(request);
         // A ConnectException from an unreachable server propagates to the caller, which shows a
-        // toast; other IOExceptions are rethrown there unchecked.
+        // toast; other IOExceptions are logged there.
         Response response=call.execute();
         resp_str_two =response.body().string();
         Map<String,Object> responseMap=(Map<String, Object>)JSONObject.parse(resp_str_two);
@@ -279,6 +279,7 @@ public class FragmentSz extends Fragment {
         // in the same shape as in init and appended to mData.
         if(responseMap.get("code").equals("200")&&responseMap.get("msg").equals("success")) {
             JSONArray jsonArray= JSONObject.parseArray(String.valueOf(responseMap.get("data")));
+            List<PageItem> newItems=new ArrayList<>();
             for(int i=0;i<jsonArray.size();i++){
                 Map<String,Object> pageItemMap=(Map) JSONObject.parse(jsonArray.get(i).toString());
                 Map<String,Object> imgUrlMap=(Map)JSONObject.parse(pageItemMap.get("imgUrl").toString());
@@ -288,21 +289,23 @@ public class FragmentSz extends Fragment {
                 List<String> imgUrlList=new ArrayList<>();
                 List<String> sectionList=new ArrayList<>();
                 for (Object obj : imgUrlStrArray) {
-                    imgUrlList.add(getActivity().getString(R.string.service_url) + obj);
+                    imgUrlList.add(appContext.getString(R.string.service_url) + obj);
                 }
                 for (Object obj : sectionStrArray) {
                     sectionList.add(obj.toString());
                 }
                 String[] imgUrlStr=imgUrlList.toArray(new String[0]);
                 String[] sectionStr=sectionList.toArray(new String[0]);
-                mData.add(new PageItem(getActivity().getString(R.string.service_url)+ JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(), pageItemMap.get("title").toString(),imgUrlStr,sectionStr));
+                newItems.add(new PageItem(appContext.getString(R.string.service_url)+ JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(), pageItemMap.get("title").toString(),imgUrlStr,sectionStr));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mData.addAll(newItems);
+                myAdapter.notifyDataSetChanged();
+            });
         }else{
-            // Same Looper setup as in the load-more worker, because this method runs on that
+            // The toast is posted to the main thread, because this method runs on the load-more
             // worker thread.
-            Looper.prepare();
-            Toast.makeText(getActivity(),"获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"获取数据失败", Toast.LENGTH_SHORT).show());
         }
     }
 }
