@@ -23,6 +23,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 public class FragmentTiger extends Fragment {
      private TextView good;
@@ -60,13 +61,19 @@ public class FragmentTiger extends Fragment {
     int month = 0;
     int day = 0;
     int hour = 0;
-    // LocalDateTime needs API 26. Below that, the parts stay 0 and the string becomes "0-0-0".
+    // LocalDateTime needs API 26. Below that, the parts are read from Calendar instead.
     if(Build.VERSION.SDK_INT>=26){
      today = LocalDateTime.now();
      year = today.getYear();
      month = today.getMonthValue();
      day = today.getDayOfMonth();
      hour = today.getHour();
+    } else {
+     Calendar calendar = Calendar.getInstance();
+     year = calendar.get(Calendar.YEAR);
+     month = calendar.get(Calendar.MONTH) + 1;
+     day = calendar.get(Calendar.DAY_OF_MONTH);
+     hour = calendar.get(Calendar.HOUR_OF_DAY);
     }
      // The parts are not zero-padded, so month 3 and day 5 end the string in "-3-5".
      todayString = "" + year + "-" + month + "-" + day;
