@@ -32,9 +32,11 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -103,7 +105,7 @@ public class FragmentUserFive extends Fragment{
     private PieChart pieChart;
 
     /**
-     * Incremented, never reset, by the counting passes in onCreateView; initData turns them into
+     * Reset and then incremented by the counting passes in onCreateView; initData turns them into
      * pie slices.
      */
     int goldSum=0;
@@ -176,6 +178,7 @@ public class FragmentUserFive extends Fragment{
         String yearAndDate=bundle.getString("lifeContent").split(" ")[2];
         String monthAndHour=bundle.getString("lifeContent").split(" ")[3];
 
+        goldSum=0;woodSum=0;waterSum=0;fireSum=0;landSum=0;
         //----------------------------------年月日时干地支五行计算--------------------------------------------------------
         //年
         for(String key:fiveMap.keySet()){
@@ -396,7 +399,7 @@ public class FragmentUserFive extends Fragment{
         sum=goldSum+woodSum+waterSum+fireSum+landSum;
         // "#0.00" gives a fraction with two decimals, for example goldSum 3 of sum 12 gives
         // "0.25".
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String goldPe=df.format((double)goldSum / sum);
         String woodPe=df.format((double)woodSum/sum);
         String waterPe=df.format((double)waterSum/sum);
@@ -609,7 +612,7 @@ public class FragmentUserFive extends Fragment{
     private void initData() {
         ArrayList<PieEntry> yValues = new ArrayList<>();
 
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Each share is formatted to two decimals with "%" appended, and the next lines strip that
         // last character again, so the value parsed is the plain fraction such as "0.25".
         String goldPe=df.format((double)goldSum / sum)+"%";
