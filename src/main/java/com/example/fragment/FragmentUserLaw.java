@@ -35,11 +35,11 @@ private String contentTwo;
         // The value goes in without escaping, so any markup in it is rendered. This block uses
         // 15px and the second block 13px.
         String strData = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>",content);
-        webView.loadData(strData,"text/html","utf-8");
+        webView.loadData(strData,"text/html; charset=utf-8","utf-8");
         WebView webViewTwo = view.findViewById(R.id.law_content_two);
         webViewTwo.setVerticalScrollBarEnabled(false);
         String strDataTwo = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:13px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>",contentTwo);
-        webViewTwo.loadData(strDataTwo,"text/html","utf-8");
+        webViewTwo.loadData(strDataTwo,"text/html; charset=utf-8","utf-8");
         return view;
     }
 
