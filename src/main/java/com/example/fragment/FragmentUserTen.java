@@ -32,9 +32,11 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class FragmentUserTen extends Fragment {
@@ -65,7 +67,7 @@ public class FragmentUserTen extends Fragment {
     private String userType;
     /**
      * Groups every matched key under its tenElement label, and the size of each list is that
-     * label's count for the chart. Only appended to, in onCreateView.
+     * label's count for the chart. Emptied and then appended to, in onCreateView.
      */
     private Map<String, ArrayList<String>> elementValue = new HashMap<>();
 
@@ -90,6 +92,7 @@ public class FragmentUserTen extends Fragment {
         tenColorMap.put("壬癸",getActivity().getResources().getColor(R.color.light_blue));
         //加载十神资料
         loadData();
+        elementValue.clear();
         if(true){
             // loadData has already run at this point, which every lookup below depends on because
             // they read the maps it fills.
@@ -333,9 +336,13 @@ public class FragmentUserTen extends Fragment {
                 }
             }
             //计算比例
-            double LuckRatio = 1.0/elementValue.size();
+            int totalCount = 0;
+            for(ArrayList<String> entryList:elementValue.values()){
+                totalCount += entryList.size();
+            }
+            double LuckRatio = 1.0/totalCount;
             LuckRatio = Double.parseDouble(
-                    new DecimalFormat("#0.00").format(LuckRatio)
+                    new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(LuckRatio)
             );
             //处理bar数据
             Map<String, Integer> barDataMap = new HashMap<>();

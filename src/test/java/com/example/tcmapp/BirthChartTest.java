@@ -177,14 +177,14 @@ public class BirthChartTest {
         assertEquals("年干·劫财 月支·正财 日支·正印", text(tenPage, R.id.year_gan) + " " + text(tenPage, R.id.month_zhi)
                 + " " + text(tenPage, R.id.date_zhi));
         // Six ten gods among the stems and hidden stems; 劫财 (己, 己, 己) three times, 正印 (丁, 丁) twice. After the
-        // axis' labels 0..100 the chart draws each bar's height above it and its ten god under it.
+        // axis' labels 0..100 the chart draws each bar's height (its share of the nine, in percent) above it and its ten god under it.
         List<String> drawn = Screens.drawnTexts(tenScreen.findViewById(R.id.barChart));
         assertEquals("[0, 25, 50, 75, 100]", drawn.subList(0, 5).toString());
         TreeMap<String, String> heights = new TreeMap<>();
         for (int i = 5; i < drawn.size(); i += 2) {
             heights.put(drawn.get(i + 1), drawn.get(i));
         }
-        assertEquals("{偏印=17, 劫财=51, 正印=34, 正官=17, 正财=17, 比肩=17}", heights.toString());
+        assertEquals("{偏印=11, 劫财=33, 正印=22, 正官=11, 正财=11, 比肩=11}", heights.toString());
     }
 
     @Test
