@@ -2,10 +2,10 @@
  * Shows a two-column grid of page items, first built from a bundled JSON source and then grown
  * page by page from the server when the user pulls to load more. init parses liveData[0] into
  * mData and creates the adapter. The load-more listener runs postJsonInformation on a worker
- * thread, which appends to mData, and then posts back to the main thread to refresh the adapter
- * and advance loadPage. A scroll listener reports the first visible item's top offset through one
- * shared view model and, driven by the other, turns nested scrolling on or off. Tapping an item
- * opens ModelActivity.
+ * thread, which appends to mData through a main-thread post, and then posts back to the main
+ * thread to refresh the adapter and advance loadPage. A scroll listener reports the first visible
+ * item's top offset through one shared view model and, driven by the other, turns nested
+ * scrolling on or off. Tapping an item opens ModelActivity.
  */
 package com.example.fragment;
 
@@ -65,6 +65,7 @@ public class FragmentXl extends Fragment {
     private SharedDataViewModelTwo viewModelTwo;
     private DefaultStringTwoAdapter myAdapter;
     private String token;
+    private Context appContext;
     /**
      * Filled by JsonUtil.readJson: index 0 holds the JSON array of items and index 1 holds the
      * total item count as text.
@@ -78,8 +79,8 @@ public class FragmentXl extends Fragment {
     SharedPreferences preferences;
     private static String resp_str_two;
     /**
-     * Shared by the adapter and the worker thread; postJsonInformation appends here before the
-     * main-thread post notifies the adapter.
+     * Shared by the adapter and the worker thread; postJsonInformation's items are appended here
+     * on the main thread, which then notifies the adapter.
      */
     private List<PageItem> mData = new ArrayList<>();
     /**
@@ -107,6 +108,7 @@ public class FragmentXl extends Fragment {
         // Null when no token was ever saved; the scroll logic compares it against the literal
         // "token".
         token = preferences.getString("token",null);
+        appContext = getActivity().getApplicationContext();
         // 获取屏幕高度
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Must run before setOnItemClickListener below, because init is what creates myAdapter.
@@ -127,15 +129,16 @@ public class FragmentXl extends Fragment {
                 // threshold is 952 with a real token and 565 when the token equals "token". Each
                 // threshold is scaled by screen height: on a 1155-pixel screen, 120 becomes
                 // (int)(120 × 1155/2311) = 59 and 952 becomes 475.
+                viewModel.getYCoordinate().removeObservers(getViewLifecycleOwner());
                 viewModel.getYCoordinate().observe(getViewLifecycleOwner(), integer -> {
                     //                保证隐藏，显示 标题
                     if (integer <= (int) (120 * (double)((double)(screenHeight)/(double)(heightY)))  && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                滚动距离小于 120，设置为 true
                         recyclerView.setNestedScrollingEnabled(true);
-                    } else if (integer >= (int) (952* (double)((double)(screenHeight)/(double)(heightY))) && !token.equals("token") && smartRefreshLayout.getState() != RefreshState.Loading) {
+                    } else if (integer >= (int) (952* (double)((double)(screenHeight)/(double)(heightY))) && !"token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                        用户登录后，滚动距离大于 952，设置为 true
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if (integer >= (int) (565* (double)((double)(screenHeight)/(double)(heightY))) && token.equals("token") && smartRefreshLayout.getState() != RefreshState.Loading) {
+                    }else if (integer >= (int) (565* (double)((double)(screenHeight)/(double)(heightY))) && "token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                        状态为未登录
                         recyclerView.setNestedScrollingEnabled(true);
                     } else {
@@ -160,13 +163,11 @@ public class FragmentXl extends Fragment {
                             try {
                                 postJsonInformation(loadPage,"2");
                             } catch (ConnectException e) {
-                                // Toast needs a Looper on the calling thread, so the worker thread
-                                // prepares one and enters its loop to show the message.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(),"网络不给力",Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // Toast needs a Looper, so the message is shown on the main
+                                // thread.
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"网络不给力",Toast.LENGTH_SHORT).show());
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
                         // Posted only after the fetch returns, so the new rows are already in
@@ -244,11 +245,11 @@ public class FragmentXl extends Fragment {
     }
 
     /**
-     * Synchronous: it posts the page request, then parses the reply and appends its items to mData
-     * on the calling thread.
+     * Synchronous: it posts the page request, then parses the reply on the calling thread and
+     * appends its items to mData on the main thread.
      */
     public void postJsonInformation(int pageNumber,String category) throws IOException {
-        String url = getActivity().getString(R.string.service_url) + "/queryInformation";
+        String url = appContext.getString(R.string.service_url) + "/queryInformation";
         String json = "";
         try {
             JSONObject jsonObject = new JSONObject();
@@ -275,6 +276,7 @@ public class FragmentXl extends Fragment {
         // equal the string.
         if (newMap.get("code").equals("200") && newMap.get("msg").equals("success")){
             JSONArray jsonArray = JSONObject.parseArray(String.valueOf(newMap.get("data")));
+            List<PageItem> newItems = new ArrayList<>();
             for (int i = 0; i<jsonArray.size(); i++){
                 Map<String,Object> map = (Map<String,Object>) JSONObject.parse(jsonArray.get(i).toString());
                 Map<String,Object> imgUrlMap = (Map<String,Object>) JSONObject.parse(map.get("imgUrl").toString());
@@ -284,7 +286,7 @@ public class FragmentXl extends Fragment {
                 List<String> finalImgUrlData = new ArrayList<>();
                 List<String> finalSectionString = new ArrayList<>();
                 for (Object j:imgUrlJsonArray){
-                    finalImgUrlData.add(getActivity().getString(R.string.service_url)+j);
+                    finalImgUrlData.add(appContext.getString(R.string.service_url)+j);
                 }
                 for (Object j : sectionJsonArray){
                     finalSectionString.add(j.toString());
@@ -293,12 +295,14 @@ public class FragmentXl extends Fragment {
                 String[] listSectionData = finalSectionString.toArray(new String[0]);
                 // Items are built exactly as in init, so server pages and bundled items render the
                 // same way.
-                mData.add(new PageItem(getActivity().getString(R.string.service_url)+JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(),map.get("title").toString(),listImgUrl,listSectionData));
+                newItems.add(new PageItem(appContext.getString(R.string.service_url)+JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(),map.get("title").toString(),listImgUrl,listSectionData));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mData.addAll(newItems);
+                myAdapter.notifyDataSetChanged();
+            });
         }else {
-            Looper.prepare();
-            Toast.makeText(getActivity(),"获取数据失败",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"获取数据失败",Toast.LENGTH_SHORT).show());
         }
     }
 
