@@ -49,6 +49,7 @@ public class DefaultStringTwoAdapter extends CustomBaseAdapter<PageItem,DefaultS
         // An Integer value is treated as a local resource id. Any other value, such as a URL
         // string, goes to Glide, which loads it asynchronously into the same view.
         if (item.getImgId() instanceof Integer) {
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageResource((int)item.getImgId());
         } else {
             Glide.with(context).load(item.getImgId())
