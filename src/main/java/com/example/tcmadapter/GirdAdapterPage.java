@@ -70,10 +70,13 @@ public class GirdAdapterPage extends BaseAdapter {
             // value that is not an Integer must be a String, or the cast throws
             // ClassCastException.
             if (beanItem.getResource()[0] instanceof Integer){
+                holder.imageView.setTag(null);
                 holder.imageView.setImageResource((int)beanItem.getResource()[0]);
             }else{
                 // A new task starts on every bind, including when a recycled cell is bound again.
-                new DownloadImageTask(holder.imageView).execute((String)beanItem.getResource()[0]);
+                DownloadImageTask task = new DownloadImageTask(holder.imageView);
+                holder.imageView.setTag(task);
+                task.execute((String)beanItem.getResource()[0]);
             }
         }
         return convertView;
@@ -95,10 +98,11 @@ public class GirdAdapterPage extends BaseAdapter {
             Bitmap bm = null;
             try {
                 URL aURL = new URL(urls);
-                InputStream is = aURL.openStream();
-                // decodeStream returns null for data it cannot decode, and that null is then
-                // passed to setImageBitmap.
-                bm = BitmapFactory.decodeStream(is);
+                try (InputStream is = aURL.openStream()) {
+                    // decodeStream returns null for data it cannot decode, and that null is then
+                    // passed to setImageBitmap.
+                    bm = BitmapFactory.decodeStream(is);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -107,7 +111,9 @@ public class GirdAdapterPage extends BaseAdapter {
         // 把bitmap设置到imageview中去
         protected void onPostExecute(Bitmap result) {
             // onPostExecute runs on the main thread, so the ImageView can be updated here.
-            v.setImageBitmap(result);
+            if (v.getTag() == this) {
+                v.setImageBitmap(result);
+            }
         }
     }
 }
