@@ -49,7 +49,7 @@ public class GirdAdapterPageFirstPage extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Beanlist.size();
+        return Beanlist.size() + (showLoading ? 1 : 0);
     }
 
     @Override
@@ -112,14 +112,16 @@ public class GirdAdapterPageFirstPage extends BaseAdapter {
                     holder = (ViewHolder) convertView.getTag();
                 }
         }
-        BeanItemPage beanItem = Beanlist.get(position);
+        BeanItemPage beanItem = (BeanItemPage) getItem(position);
         if (beanItem != null) {
             holder.textView.setText(beanItem.getTitle());
             // An Integer value is a bundled drawable id. Any other value is cast to String and
             // fetched as a URL in the background.
             if (beanItem.getResource()[0] instanceof Integer){
+                holder.imageView.setTag(null);
                 holder.imageView.setImageResource((int)beanItem.getResource()[0]);
             }else{
+                holder.imageView.setTag(beanItem.getResource()[0]);
                 new DownloadImageTask(holder.imageView).execute((String)beanItem.getResource()[0]);
             }
         }
@@ -133,17 +135,20 @@ public class GirdAdapterPageFirstPage extends BaseAdapter {
 
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         public ImageView v;
+        private String url;
         public DownloadImageTask(ImageView v) {
             this.v = v;
         }
         @Override
         protected Bitmap doInBackground(String... params) {
             String urls = params[0];
+            url = urls;
             Bitmap bm = null;
             try {
                 URL aURL = new URL(urls);
-                InputStream is = aURL.openStream();
-                bm = BitmapFactory.decodeStream(is);
+                try (InputStream is = aURL.openStream()) {
+                    bm = BitmapFactory.decodeStream(is);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -151,7 +156,9 @@ public class GirdAdapterPageFirstPage extends BaseAdapter {
         }
         // 把bitmap设置到imageview中去
         protected void onPostExecute(Bitmap result) {
-            v.setImageBitmap(result);
+            if (url != null && url.equals(v.getTag())) {
+                v.setImageBitmap(result);
+            }
         }
     }
 }
