@@ -7,6 +7,7 @@
 package com.example.tcmadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             RecyclerItem recyclerItem = nmitemdata.get(position);
             holder.west.setText(recyclerItem.getWestContent());
             holder.east.setText(recyclerItem.getEastContent());
+            holder.west.setTextColor(holder.westColors);
+            holder.east.setTextColor(holder.eastColors);
         }else{
             RecyclerItem recyclerItem = nmitemdata.get(position);
             holder.west.setText(recyclerItem.getWestContent());
@@ -88,6 +91,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     static class ViewHolder extends RecyclerView.ViewHolder{
 
         TextView west,east;
+        final ColorStateList westColors, eastColors;
 
         /**
          * Looks up the two TextViews once per holder so binding does not search the view tree
@@ -97,6 +101,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             super(itemView);
             west = (TextView)itemView.findViewById(R.id.westText);
             east = (TextView)itemView.findViewById(R.id.eastText);
+            westColors = west.getTextColors();
+            eastColors = east.getTextColors();
         }
     }
 }
