@@ -39,7 +39,6 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         // object is the view that instantiateItem returned, so it can be removed from the
         // container directly.
         container.removeView((View) object);
