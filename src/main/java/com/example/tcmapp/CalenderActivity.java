@@ -42,8 +42,8 @@ import java.util.regex.Pattern;
  */
 public class CalenderActivity extends AppCompatActivity{
     /**
-     * Today's year, month (1 to 12) and day of month. They are refreshed from LocalDateTime only
-     * on API 26 and later; on older releases they keep their previous values, 0 on first use.
+     * Today's year, month (1 to 12) and day of month. They are refreshed from LocalDateTime on
+     * API 26 and later; on older releases initData reads them from Calendar instead.
      */
     private int currentYear = 0;
     private int currentMonth = 0;
@@ -100,14 +100,13 @@ public class CalenderActivity extends AppCompatActivity{
     private LinearLayout linearLayout;
     private LinearLayout linearLayout2;
     /**
-     * Static, so these are shared by every instance of this activity, and each onCreate rebinds
-     * them to the newest layout. eastDate shows the selected day's lunar month and day, threeZhu
-     * its cYear, cMonth and cDay fields; a month switch clears both.
+     * Bound in onCreate to this activity's layout. eastDate shows the selected day's lunar month
+     * and day, threeZhu its cYear, cMonth and cDay fields; a month switch clears both.
      */
-    private static TextView eastDate;
-    private static TextView threeZhu;
-    private static TextView eastDate2;
-    private static TextView threeZhu2;
+    private TextView eastDate;
+    private TextView threeZhu;
+    private TextView eastDate2;
+    private TextView threeZhu2;
     private View view_status;
     /**
      * Number of empty leading cells before day 1 of the shown month, from 0 to 6, chosen by the
@@ -501,13 +500,15 @@ public class CalenderActivity extends AppCompatActivity{
                     mData.add(new RecyclerItem(id,westContent));
                 }
 
-                // The adapter captures the header numbers from before the step, so its tests
-                // subtract one from the month (and handle the January wrap) to refer to the month
-                // now shown.
+                // The adapter captures the header numbers from before the step; shownYear and
+                // shownMonth subtract one from the month (January wraps to December of the year
+                // before) to name the month now shown.
                 final List<String> finalNumbers = numbers;
+                final int shownYear = Integer.valueOf(numbers.get(1)) == 1 ? Integer.valueOf(numbers.get(0)) - 1 : Integer.valueOf(numbers.get(0));
+                final int shownMonth = Integer.valueOf(numbers.get(1)) == 1 ? 12 : Integer.valueOf(numbers.get(1)) - 1;
                 // A new adapter over the local list replaces the grid's adapter. Its bindView
-                // styles each cell by comparing the pre-step header values with today's fields and
-                // with datePosition.
+                // styles each cell by comparing the shown or pre-step header values with today's
+                // fields and with datePosition.
                 myAdapterBack = new MyAdapter<RecyclerItem>((ArrayList<RecyclerItem>) mData ,R.layout.item_recyclers) {
 
                     @Override
@@ -519,8 +520,7 @@ public class CalenderActivity extends AppCompatActivity{
 
                         // The outermost test sends years after currentYear to the final else:
                         // black text, with day 1 enlarged to 20 to mark the start of the month.
-                        if (Integer.valueOf(finalNumbers.get(0)) <= currentYear &&
-                                !(Integer.valueOf(finalNumbers.get(1)) == 1 && Integer.valueOf(finalNumbers.get(0)) - 1 > currentYear)
+                        if (shownYear <= currentYear
                         )
                         {
                             // Inside reachable years, a month after today's month in the current
@@ -530,34 +530,25 @@ public class CalenderActivity extends AppCompatActivity{
                                     !(Integer.valueOf(finalNumbers.get(1)) == 1 && Integer.valueOf(finalNumbers.get(0)) - 1 > currentYear)) ||
                                     (Integer.valueOf(finalNumbers.get(1)) - 1 <= currentMonth)
                             ) {
-                                // When the pre-step year equals currentYear and the pre-step month
-                                // - 1 equals currentMonth, this test and the two below split cells
+                                // When shownYear equals currentYear and shownMonth equals
+                                // currentMonth, this test and the two below split cells
                                 // by pos. pos < datePosition only gets its text, pos ==
                                 // datePosition is drawn red at size 20, and pos > datePosition is
                                 // drawn black. In any other month every cell takes the first,
                                 // default branch.
                                 if (
-                                        (Integer.valueOf(finalNumbers.get(0)) != currentYear &&
-                                                !(Integer.valueOf(finalNumbers.get(1)) == 1 &&
-                                                        Integer.valueOf(finalNumbers.get(0)) - 1 == currentYear)
-                                        ) ||
-                                                Integer.valueOf(finalNumbers.get(1)) - 1 != currentMonth ||
+                                        shownYear != currentYear ||
+                                                shownMonth != currentMonth ||
                                                 pos <= datePosition
                                 ) {
                                     if (
-                                            (Integer.valueOf(finalNumbers.get(0)) != currentYear &&
-                                                    !(Integer.valueOf(finalNumbers.get(1)) == 1 &&
-                                                            Integer.valueOf(finalNumbers.get(0)) - 1 == currentYear)
-                                            ) ||
-                                                    Integer.valueOf(finalNumbers.get(1)) - 1 != currentMonth ||
+                                            shownYear != currentYear ||
+                                                    shownMonth != currentMonth ||
                                                     pos >= datePosition
                                     ) {
                                         if (
-                                                (Integer.valueOf(finalNumbers.get(0)) != currentYear &&
-                                                        !(Integer.valueOf(finalNumbers.get(1)) == 1 &&
-                                                                Integer.valueOf(finalNumbers.get(0)) - 1 == currentYear)
-                                                ) ||
-                                                        Integer.valueOf(finalNumbers.get(1)) - 1 != currentMonth ||
+                                                shownYear != currentYear ||
+                                                        shownMonth != currentMonth ||
                                                         pos != datePosition
                                         ) {
                                             // Default cell: both texts are set, and day 1 is
@@ -947,7 +938,7 @@ public class CalenderActivity extends AppCompatActivity{
                 }
 
                 // finalNumbers1 holds the header values from before this step; the tests below add
-                // one to reach the shown month.
+                // one, with December wrapping to January, to reach the shown month.
                 final List<String> finalNumbers1 = numbers;
 
                 myAdapterForward = new MyAdapter<RecyclerItem>((ArrayList<RecyclerItem>) mData ,R.layout.item_recyclers) {
@@ -970,8 +961,8 @@ public class CalenderActivity extends AppCompatActivity{
                                     !(Integer.valueOf(finalNumbers1.get(1)) == 12 && Integer.valueOf(finalNumbers1.get(0)) + 1 > currentYear)) ||
                                     (Integer.valueOf(finalNumbers1.get(1)) + 1 <= currentMonth)
                             ) {
-                                // When the pre-step year equals currentYear and the pre-step month
-                                // + 1 equals currentMonth, pos is split against datePosition.
+                                // When the shown year equals currentYear and the pre-step month
+                                // % 12 + 1 equals currentMonth, pos is split against datePosition.
                                 // Earlier cells only get their text, today's cell is red at size
                                 // 20, and later cells are black with day 1 enlarged.
                                 if (
@@ -979,7 +970,7 @@ public class CalenderActivity extends AppCompatActivity{
                                                 !(Integer.valueOf(finalNumbers1.get(1)) == 12 &&
                                                         Integer.valueOf(finalNumbers1.get(0)) + 1 == currentYear)
                                         ) ||
-                                                Integer.valueOf(finalNumbers1.get(1)) + 1 != currentMonth ||
+                                                Integer.valueOf(finalNumbers1.get(1)) % 12 + 1 != currentMonth ||
                                                 pos <= datePosition
                                 ) {
                                     if (
@@ -987,7 +978,7 @@ public class CalenderActivity extends AppCompatActivity{
                                                     !(Integer.valueOf(finalNumbers1.get(1)) == 12 &&
                                                             Integer.valueOf(finalNumbers1.get(0)) + 1 == currentYear)
                                             ) ||
-                                                    Integer.valueOf(finalNumbers1.get(1)) + 1 != currentMonth ||
+                                                    Integer.valueOf(finalNumbers1.get(1)) % 12 + 1 != currentMonth ||
                                                     pos >= datePosition
                                     ) {
                                         if (
@@ -995,7 +986,7 @@ public class CalenderActivity extends AppCompatActivity{
                                                         !(Integer.valueOf(finalNumbers1.get(1)) == 12 &&
                                                                 Integer.valueOf(finalNumbers1.get(0)) + 1 == currentYear)
                                                 ) ||
-                                                        Integer.valueOf(finalNumbers1.get(1)) + 1 != currentMonth ||
+                                                        Integer.valueOf(finalNumbers1.get(1)) % 12 + 1 != currentMonth ||
                                                         pos != datePosition
                                         ) {
                                             holder.setText(R.id.westText, obj.getWestContent());
@@ -1121,6 +1112,11 @@ public class CalenderActivity extends AppCompatActivity{
             currentMonth = localDateTime.getMonthValue();
             currentDate = localDateTime.getDayOfMonth();
 
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            currentYear = calendar.get(Calendar.YEAR);
+            currentMonth = calendar.get(Calendar.MONTH) + 1;
+            currentDate = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // totalYear starts at the current year, and onCreate checks it right after this method
         // returns.
