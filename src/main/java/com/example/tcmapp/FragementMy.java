@@ -1,8 +1,8 @@
 /*
  * Builds the user profile tab: it inflates the profile layout, hides the VIP button and the three
  * spare rows, tints the status bar, then asks the server for the user's label and wires the row
- * click handlers. Login state comes from the "Token" SharedPreferences file, where a stored value
- * equal to the literal "token" means logged out and sends the user to LoginActivity. Otherwise
+ * click handlers. Login state comes from the "Token" SharedPreferences file, where a missing value
+ * or one equal to the literal "token" means logged out and sends the user to LoginActivity. Otherwise
  * each action starts a thread that makes a blocking OkHttp POST to the service_url resource plus a
  * path, with the token in the Authorization header. The JSON reply is parsed into a Map; code
  * "200" with msg "success" either opens an activity with reply fields in a Bundle or fills the
@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,9 +170,9 @@ public class FragementMy extends Fragment {
                 // handler also reads "userId" for the request body.
                 SharedPreferences sharTk = getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
                 String token = sharTk.getString("token", null);
-                // A stored value equal to the literal "token" counts as logged out; any other
-                // value is sent to the server as the credential.
-                if (token.equals("token")) {
+                // A missing token, or a stored value equal to the literal "token", counts as logged
+                // out; any other value is sent to the server as the credential.
+                if (token == null || token.equals("token")) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -184,16 +185,13 @@ public class FragementMy extends Fragment {
                             try {
                                 postJsonUser(token, userId);
                             } catch (ConnectException ctException) {
-                                // A plain worker thread has no Looper, so prepare() creates one
-                                // before the Toast is built and loop() then runs it so the toast
-                                // can be processed.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // A plain worker thread has no Looper, so the toast is shown
+                                // on the main thread.
+                                showToast("网络不给力", Toast.LENGTH_SHORT);
                             } catch (IOException iOException) {
-                                // Other I/O failures are rethrown unchecked and end this thread,
-                                // whereas getRecord and getIndentify only print them.
-                                throw new RuntimeException(iOException);
+                                // Other I/O failures are only printed, as in getRecord and
+                                // getIndentify.
+                                iOException.printStackTrace();
                             }
                         }
                     }).start();
@@ -209,9 +207,9 @@ public class FragementMy extends Fragment {
             public void onClick(View v) {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
                 String token = sharedPreferences.getString("token", null);
-                // Same logged-out test as clickSet: the literal "token" opens LoginActivity
-                // instead of asking for records.
-                if (token.equals("token")) {
+                // Same logged-out test as clickSet: a missing token or the literal "token" opens
+                // LoginActivity instead of asking for records.
+                if (token == null || token.equals("token")) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
@@ -221,9 +219,7 @@ public class FragementMy extends Fragment {
                             try {
                                 postJsonRecord(token);
                             } catch (ConnectException ctException) {
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                showToast("网络不给力", Toast.LENGTH_SHORT);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -240,16 +236,14 @@ public class FragementMy extends Fragment {
         // keeps its layout value.
         SharedPreferences sharTk = getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
         String token = sharTk.getString("token", null);
-        if (!token.equals("token")) {
+        if (token != null && !token.equals("token")) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         postJson(token);
                     } catch (ConnectException ctException) {
-                        Looper.prepare();
-                        Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToast("网络不给力", Toast.LENGTH_SHORT);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -285,8 +279,9 @@ public class FragementMy extends Fragment {
         // A refused connection surfaces here as ConnectException and goes up to the caller's
         // catch, which shows the network toast.
         Response response = resp_call.execute();
-        resp_str_two = response.body().string();
-        Map map = (Map) JSONObject.parse(resp_str_two);
+        String resp_str = response.body().string();
+        resp_str_two = resp_str;
+        Map map = (Map) JSONObject.parse(resp_str);
         // The reply must carry code as the string "200"; a JSON number would parse to an Integer
         // and fail equals, so the else branch would run.
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
@@ -298,9 +293,7 @@ public class FragementMy extends Fragment {
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            Looper.prepare();
-            Toast.makeText(getActivity(), "用户不存在", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            showToast("用户不存在", Toast.LENGTH_LONG);
         }
     }
 
@@ -328,19 +321,16 @@ public class FragementMy extends Fragment {
                 .build();
         Call resp_call = okHttpClient.newCall(request);
         Response response = resp_call.execute();
-        resp_str_two = response.body().string();
-        Map map = (Map) JSONObject.parse(resp_str_two);
+        String resp_str = response.body().string();
+        resp_str_two = resp_str;
+        Map map = (Map) JSONObject.parse(resp_str);
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
             // The label is read from the top-level "userIndentify" key, not from a nested "data"
             // object as in the other two replies.
             String data = String.valueOf(map.get("userIndentify"));
-            Looper.prepare();
             img_content_text.post(() -> img_content_text.setText(data));
-            Looper.loop();
         } else {
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取identify失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            showToast("获取identify失败", Toast.LENGTH_SHORT);
         }
     }
 
@@ -368,8 +358,9 @@ public class FragementMy extends Fragment {
                 .build();
         Call resp_call = okHttpClient.newCall(request);
         Response response = resp_call.execute();
-        resp_str_two = response.body().string();
-        Map map = (Map) JSONObject.parse(resp_str_two);
+        String resp_str = response.body().string();
+        resp_str_two = resp_str;
+        Map map = (Map) JSONObject.parse(resp_str);
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
             Intent intent = new Intent(getActivity(), RecordActivity.class);
             Bundle bundle = new Bundle();
@@ -381,10 +372,16 @@ public class FragementMy extends Fragment {
             intent.putExtras(bundle);
             startActivity(intent);
         } else {
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取record失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            showToast("获取record失败", Toast.LENGTH_SHORT);
         }
+    }
+
+    private void showToast(String text, int duration) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), text, duration).show();
+            }
+        });
     }
 
 }
