@@ -9,6 +9,7 @@
  */
 package com.example.tcmapp;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -189,9 +189,9 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
     private SharedDataViewModel viewModel;
     private SharedDataViewModelTwo viewModelTwo;
     /**
-     * Year, month and day of the last computeScore call. It is filled only on API 26 and above and
-     * is static, so it survives recreation of the fragment. It starts at 0-0-0, so the first
-     * onResume computes when onCreateView left it to onResume.
+     * Year, month and day of the last computeScore call. It is static, so it survives recreation
+     * of the fragment. It starts at 0-0-0, so the first onResume computes when onCreateView left it
+     * to onResume.
      */
     private static Integer[] yearMonthDay = {0, 0, 0};
     private int height;
@@ -397,17 +397,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                         public void run() {
                             try {
                                 postJsonLife(token,userId);
-                            }catch(ConnectException e) {
-                                // Toast needs a Looper on the calling thread. prepare creates one
-                                // for this worker, and loop then keeps the thread serving its
-                                // queue after the toast is shown.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(),"网络不给力",Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                // Any other I/O failure is rethrown unchecked on the worker
-                                // thread, where nothing catches it.
-                                throw new RuntimeException(e);
+                                // A refused connection, a timeout or an unknown host all show the
+                                // same toast, posted to the UI thread.
+                                toastOnUiThread("网络不给力");
                             }
                         }
                     }).start();
@@ -478,8 +471,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // Set before the request finishes. onResume therefore starts another computation only
         // after the date changes, even if this request fails.
         runFlag = true;
-        // LocalDateTime needs API 26, so the date is recorded only there; onResume compares today
-        // against these three values.
+        // LocalDateTime needs API 26, so Calendar gives the date below that; onResume compares
+        // today against these three values.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime nowTime = LocalDateTime.now();
             // extract year,month and day
@@ -489,6 +482,11 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             yearMonthDay[0] = year;
             yearMonthDay[1] = month;
             yearMonthDay[2] = day;
+        } else {
+            Calendar nowTime = Calendar.getInstance();
+            yearMonthDay[0] = nowTime.get(Calendar.YEAR);
+            yearMonthDay[1] = nowTime.get(Calendar.MONTH)+1;
+            yearMonthDay[2] = nowTime.get(Calendar.DAY_OF_MONTH);
         }
         //2、获取当前用户信息
         new Thread(new Runnable() {
@@ -497,9 +495,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 try {
                     postJson(token,userId);
                 } catch(ConnectException e) {
-                    Looper.prepare();
-                    Toast.makeText(getActivity(),"网络不给力",Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    toastOnUiThread("网络不给力");
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -581,11 +577,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             });
 
         }else{
-            // Failure path: a toast shown from this worker thread, which needs its own Looper
-            // first.
-            Looper.prepare();
-            Toast.makeText(getActivity(),"获取identify失败",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Failure path: a toast posted from this worker thread to the UI thread.
+            toastOnUiThread("获取identify失败");
         }
     }
     /**
@@ -626,12 +619,18 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             intent.putExtras(bundle);
             startActivity(intent);
         }else{
-            // A failed response code or message shows a toast on this worker, which prepares its
-            // own Looper first.
-            Looper.prepare();
-            Toast.makeText(getActivity(),"获取用户数据失败",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A failed response code or message posts a toast from this worker to the UI thread.
+            toastOnUiThread("获取用户数据失败");
         }
+    }
+    /**
+     * Shows a short toast from a worker thread. Nothing is shown once the fragment has left its
+     * activity.
+     */
+    private void toastOnUiThread(String text) {
+        Activity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> Toast.makeText(activity, text, Toast.LENGTH_SHORT).show());
     }
     /**
      * Instance array reused by every score call, with entries 0 to 3 backing love, company, money
@@ -681,9 +680,9 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         //时辰
         String date_time_year = timeToHour(Integer.valueOf(nowTime[0]));
         String solar ="";
-        // For the 子 branch, hours 23 and 0, only the day field is incremented, so day 7 becomes 8;
-        // month and year are kept as written.
-        if(date_time_year.equals("子")){
+        // For hour 23 of the 子 branch, only the day field is incremented, so day 7 becomes 8;
+        // month and year are kept as written. Hour 0 already carries the right day.
+        if(date_time_year.equals("子") && Integer.valueOf(nowTime[0]) == 23){
             //23-00 当前时间的第二天
             String[] getSolar = resultTime[0].split("-");
             String getSolar_day  = String.valueOf(Integer.valueOf(getSolar[2]) + 1);
@@ -841,7 +840,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // 比肩劫财正印偏印
         int total_score = year_score+month_score+day_score+time_score;
         // flag picks the scoring table below, and 0 selects none. The rules run in order and each
-        // match overwrites the previous one, so the last matching rule wins.
+        // match overwrites the previous one, so the last matching rule wins; only the final range
+        // rule leaves flag 4 in place.
         int flag = 0;
         // Flag 4: total above 90 and the year, month and hour stem names all found in
         // sky_same_ten. A null name makes contains throw NullPointerException.
@@ -919,9 +919,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 && (time_detailData_tmp_detail_tmp.contains("官") || time_detailData_tmp_detail_tmp.contains("杀"))) {
             flag = 3;
         }
-        // Variant with 财 on the month stem's name. This rule has no total_score bound, so it can
-        // set flag 3 at any total; for totals from 16 to 99 the flag 1 rule still overrides it.
-        if((year_ssData_sky_tmp.contains("官") || year_ssData_sky_tmp.contains("杀"))
+        // Variant with 财 on the month stem's name.
+        if(total_score < 15 && (year_ssData_sky_tmp.contains("官") || year_ssData_sky_tmp.contains("杀"))
                 && month_ssData_sky_tmp.contains("财")
                 && (time_sky_tmp.contains("官") || time_sky_tmp.contains("杀"))
                 && (year_ssData_tmp_detail_tmp.contains("官") || year_ssData_tmp_detail_tmp.contains("杀"))
@@ -1040,10 +1039,9 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 && (time_detailData_tmp_detail_tmp.contains("比") || time_detailData_tmp_detail_tmp.contains("劫"))) {
             flag = 5;
         }
-        // Runs last, so any total from 16 to 99 ends as flag 1 whatever matched before; a total of
-        // 95 that met flag 4 becomes 1. A total of exactly 15 meets neither bound and stays 0,
-        // unless the unbounded flag 3 rule matched.
-        if(total_score > 15 && total_score < 100){
+        // Runs last, so any total from 16 to 99 ends as flag 1 whatever matched before, unless flag
+        // 4 was set above. A total of exactly 15 meets neither bound and stays 0.
+        if(flag != 4 && total_score > 15 && total_score < 100){
             flag = 1;
         }
 
@@ -1057,6 +1055,11 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             year_ss = nowDateTime.getYear();
             month_ss = nowDateTime.getMonthValue();
             day_ss = nowDateTime.getDayOfMonth();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year_ss = calendar.get(Calendar.YEAR);
+            month_ss = calendar.get(Calendar.MONTH) + 1;
+            day_ss = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Not zero-padded, in the same form used for the birth date.
         String myNowTime = year_ss+"-"+month_ss+"-"+day_ss;
@@ -1572,7 +1575,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 }
             }
         }else if (flag == 4){
-            // Flag 4, reached only with totals of 100 or more. Tables differ by sex in the 财, 官/杀
+            // Flag 4, reached only with totals above 90. Tables differ by sex in the 财, 官/杀
             // and 印 groups.
             if(sex.equals("男")){
                 if(myNowyear.contains("财")){
@@ -1836,8 +1839,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         mContents.add(new FragmentSz());
         mContents.add(new FragmentGq());
         mContents.add(new FragmentXl());
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), mContents));
+        // The adapter uses this fragment's child manager, so the pages follow this fragment's view.
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), mContents));
         // Titles are set before setViewPager, which binds the indicator to the pager starting at
         // page 0.
         mIndicator.setTabTitles(mTitle,18);
@@ -1902,7 +1905,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
      */
     @Override
     public void onResume() {
-        // On API levels below 26 these stay 0, so the comparisons run against 0-0-0.
+        // On API levels below 26 these are read from Calendar.
         int year = 0;
         int month = 0;
         int day = 0;
@@ -1912,6 +1915,11 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             year = nowTime.getYear();
             month = nowTime.getMonthValue();
             day = nowTime.getDayOfMonth();
+        } else {
+            Calendar nowTime = Calendar.getInstance();
+            year = nowTime.get(Calendar.YEAR);
+            month = nowTime.get(Calendar.MONTH)+1;
+            day = nowTime.get(Calendar.DAY_OF_MONTH);
         }
         //判断是否真的调用计算方法
         if(yearMonthDay[0] == year && yearMonthDay[1] == month && yearMonthDay[2] < day){
@@ -1931,6 +1939,15 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         }
         // The base class runs after the check, so the request is already started by then.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops the static reference so the destroyed view tree can be collected.
+        if (getView() != null && myScrollView == getView().findViewById(R.id.myScroller)) {
+            myScrollView = null;
+        }
+        super.onDestroyView();
     }
     /**
      * Parses four YAML assets under file/ into the static tables: zsTwoData into map_twelve,
@@ -1996,8 +2013,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
     public void onScrollChanged(int x, int y, int oldx, int oldy) {
         int[] locationOne = new int[2];
         int[] location = new int[2];
-        // Each call registers an observer on viewModelTwo's Y value, tied to the view lifecycle. A
-        // value of 0 or less turns nested scrolling off, and a positive one turns it on.
+        // Each call replaces this view's observer on viewModelTwo's Y value, which then applies the
+        // latest value at once. A value of 0 or less turns nested scrolling off, and a positive one
+        // turns it on.
+        viewModelTwo.getYCoordinate().removeObservers(getViewLifecycleOwner());
         viewModelTwo.getYCoordinate().observe(getViewLifecycleOwner(), kb -> {
             if(kb<=0){
                 myScrollView.setNestedScrollingEnabled(false);

@@ -224,7 +224,7 @@ public class HomeTabTest {
     }
 
     private View feed(MainActivity home, Class<? extends Fragment> type) {
-        return fragment(home.getSupportFragmentManager(), type).getView();
+        return fragment(fragment(home.getSupportFragmentManager(), FragmentFPage.class).getChildFragmentManager(), type).getView();
     }
 
     private Intent clickTile(MainActivity home, int tile, Class<?> screen) {
