@@ -9,6 +9,7 @@
  */
 package com.example.tcmapp;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,7 +19,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -419,14 +419,10 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
                         public void run() {
                             try {
                                 postJsonLife(token, userId);
-                            } catch (ConnectException e) {
-                                Looper.prepare();
-                                Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                // Any other I/O failure is wrapped and rethrown on the worker
-                                // thread rather than reported to the user.
-                                throw new RuntimeException(e);
+                                // A refused connection, a timeout or an unknown host all show the
+                                // same toast, posted to the UI thread.
+                                toastOnUiThread("网络不给力");
                             }
                         }
                     }).start();
@@ -511,9 +507,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
                 try {
                     postJson(token,userId);
                 } catch (ConnectException e) {
-                    Looper.prepare();
-                    Toast.makeText(getActivity(), "网络不给力", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    toastOnUiThread("网络不给力");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -587,9 +581,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         }else{
             // Any response other than 200 with "success" only shows a toast. The score views keep
             // their previous values.
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取identify失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            toastOnUiThread("获取identify失败");
         }
     }
 //    Post请求，获取用户测算数据
@@ -628,11 +620,18 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
             intent.putExtras(bundle);
             startActivity(intent);
         }else{
-            // Failure path: a toast shown from this worker thread through its own looper.
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取用户数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Failure path: a toast posted to the main thread.
+            toastOnUiThread("获取用户数据失败");
         }
+    }
+    /**
+     * Shows a short toast from a worker thread. Nothing is shown once the fragment has left its
+     * activity.
+     */
+    private void toastOnUiThread(String text) {
+        Activity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> Toast.makeText(activity, text, Toast.LENGTH_SHORT).show());
     }
 //////////////////////////////////////////////////////////////////////////////
     public int[] score(String calender2,String sex,String time,String monthDouble){
@@ -690,7 +689,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
 //            判断出是时辰
         flog = timeToHour(hourInt);
 //            获取到日，月,年
-        if (flog.equals("子")){
+        if (flog.equals("子") && hourInt == 23){
             String[] strDayMonthYear = sub[0].split("-");
             Integer dayOfBazi =  Integer.valueOf(strDayMonthYear[2])+1;
             String dayStr = String.valueOf(dayOfBazi);
@@ -871,8 +870,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
 //        判断星运
         int dayu = 0;
         // A total above 90 where all three stem results are substrings of sky_same_ten. The later
-        // range test resets any total from 16 to 99 to 1, so 4 only survives for totals of 100 or
-        // more.
+        // range test leaves category 4 in place.
         boolean scoreFourFive = scoreAll>90 && sky_same_ten.contains(strGroupYearSkyearthDowmSkyTen)
                 && sky_same_ten.contains(strGroupMonthSkyearthDowmSky)
                 && sky_same_ten.contains(strGroupHourSkyearthDowmSky);
@@ -943,7 +941,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         }
 
         // Alternatives built around "官" or "杀" in every position, with one position allowed to
-        // hold "财". The third alternative has no scoreAll<15 term, unlike the others.
+        // hold "财". Each one also requires a total under 15.
         boolean scoreThree = scoreAll<15
                 && (strGroupYearSkyearthDowmSkyTen.contains("官") || strGroupYearSkyearthDowmSkyTen.contains("杀"))
                 && (strGroupMonthSkyearthDowmSky.contains("官") || strGroupMonthSkyearthDowmSky.contains("杀"))
@@ -961,7 +959,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
                 && (strGrouDayEartheardDowmEarth.contains("官") || strGrouDayEartheardDowmEarth.contains("杀"))
                 && (strGrouHourEartheardDowmEarth.contains("官") || strGrouHourEartheardDowmEarth.contains("杀"))
 
-                || (strGroupYearSkyearthDowmSkyTen.contains("官") || strGroupYearSkyearthDowmSkyTen.contains("杀"))
+                || scoreAll<15 && (strGroupYearSkyearthDowmSkyTen.contains("官") || strGroupYearSkyearthDowmSkyTen.contains("杀"))
                 && strGroupMonthSkyearthDowmSky.contains("财")
                 && (strGroupHourSkyearthDowmSky.contains("官") || strGroupHourSkyearthDowmSky.contains("杀"))
                 && (strGrouYearEartheardDowmEarth.contains("官") || strGrouYearEartheardDowmEarth.contains("杀"))
@@ -1076,9 +1074,9 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
             dayu = 5;
         }
 
-        // Applied last, so any total from 16 to 99 is category 1 whatever the tests above gave.
+        // Applied last, so any total from 16 to 99 is category 1 unless category 4 was set above.
         // Totals of exactly 15 fall outside both ranges.
-        if (scoreAll>15 &&scoreAll<100){
+        if (dayu != 4 && scoreAll>15 &&scoreAll<100){
             dayu = 1;
         }
 
@@ -1090,6 +1088,11 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             now.getHour();
+        } else {
+            Calendar now = Calendar.getInstance();
+            year = now.get(Calendar.YEAR);
+            month = now.get(Calendar.MONTH)+1;
+            day = now.get(Calendar.DAY_OF_MONTH);
         }
         // Built without zero padding, for example "2024-3-5", and parsed with the same pattern
         // used for the birth date.
@@ -1920,7 +1923,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         mContents.add(new FragmentXl());
 
         //初始化FragmentAdapter
-        mViewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(), mContents));
+        mViewPager.setAdapter(new MyFragmentPagerAdapter(getChildFragmentManager(), mContents));
 
         // Sets the four titles. The second argument, 18, is passed on as it is.
         mIndicator.setTabTitles(mTitle,18);
@@ -2038,8 +2041,9 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         int[] c1 = new int[2];
         int[] c2 = new int[2];
 
-        // Adds an observer tied to the view's lifecycle on each call. Nested scrolling is turned
-        // on only while the shared Y value is above 0.
+        // Replaces this view's observer on each call, so only one is registered. Nested scrolling
+        // is turned on only while the shared Y value is above 0.
+        viewModelTwo.getYCoordinate().removeObservers(getViewLifecycleOwner());
         viewModelTwo.getYCoordinate().observe(getViewLifecycleOwner(), integer -> {
             if (integer <= 0){
                 myScrollView.setNestedScrollingEnabled(false);
@@ -2114,8 +2118,8 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
      * across midnight. Example: 14 gives "未" and 23 gives "子".
      */
     public String timeToHour(int hour){
-        // Hour 23 and hour 0 share "子". score() relies on this check to shift the day for both of
-        // them.
+        // Hour 23 and hour 0 share "子". score() shifts the day only for hour 23, since hour 0 is
+        // already the new day.
         if (hour == 23 || hour == 0){
             return "子";
         }else if (hour == 1 || hour == 2){
