@@ -27,6 +27,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class HorseActivity extends AppCompatActivity {
@@ -94,14 +95,18 @@ public class HorseActivity extends AppCompatActivity {
         int month = 0;
         int date = 0;
 
-        // LocalDateTime needs API 26; on older devices year, month and date stay 0, so the string
-        // becomes "0-0-0".
+        // LocalDateTime needs API 26; on older devices year, month and date are read from Calendar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime localDateTime = LocalDateTime.now();
             year = localDateTime.getYear();
             month = localDateTime.getMonthValue();
             date = localDateTime.getDayOfMonth();
             localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            date = calendar.get(Calendar.DAY_OF_MONTH);
         }
         String dataTime = String.valueOf(year)+"-"+String.valueOf(month)+"-"+String.valueOf(date);
         // A ParseException is rethrown unchecked, so a date the parser rejects propagates to the
