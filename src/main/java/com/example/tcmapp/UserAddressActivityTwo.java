@@ -249,8 +249,8 @@ public class UserAddressActivityTwo extends AppCompatActivity {
             public void onScrollingFinished(WheelView wheel) {
                 String currentText = (String) mCityAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewStyle(currentText, mCityAdapter);
-                // chooseCity is only set here, so a city that was never scrolled stays empty until
-                // clickSave fills it.
+                // chooseCity is also set by updateCity when the province changes; with neither
+                // wheel scrolled it stays empty until clickSave fills it.
                 chooseCity = currentText;
             }
         });
@@ -281,6 +281,7 @@ public class UserAddressActivityTwo extends AppCompatActivity {
         wheelViewCity.setViewAdapter(mCityAdapter);
         wheelViewCity.setCurrentItem(nowCityId);
         mCityStr = arry_city.get(nowCityId);
+        chooseCity = mCityStr;
         setTextViewStyle(mCityStr, mCityAdapter);
     }
 
@@ -321,9 +322,8 @@ public class UserAddressActivityTwo extends AppCompatActivity {
 
     //保存选中的地址
     private void clickSave() {
-        // Example: the user scrolls the province to B but never touches the city, so chooseCity
-        // falls back to nowCity. If that city is not in cityData[B], it becomes the first city of
-        // B.
+        // Example: the user scrolls neither wheel, so chooseCity falls back to nowCity. If that
+        // city is not in the province's row of cityData, it becomes the first city of that row.
         save.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if ( chooseProvince.equals("") ) {
@@ -346,9 +346,8 @@ public class UserAddressActivityTwo extends AppCompatActivity {
                         chooseCity = cityData[id][0];
                     }
                 }
-                // This covers a city picked under one province and then left unchanged after the
-                // province moved: the stale city is not in the new row, so the first city of that
-                // row replaces it.
+                // A city that is not in the chosen province's row is replaced by the first city
+                // of that row.
                 if (!Arrays.asList(cityData[id]).contains(chooseCity)){
                     chooseCity = cityData[id][0];
                 }
