@@ -252,7 +252,7 @@ public class UserAddressActivityXz extends AppCompatActivity{
                 String currentText = (String) mCityAdapter.getItemText(wheel.getCurrentItem()); // 得到当前滚轮上的数值
                 setTextViewStyle(currentText, mCityAdapter);
 
-                // Not reset when the province changes, so it can hold a city of another province.
+                // Also set by updateCity when the province changes, so it matches the city shown.
                 // clickSave checks it against the chosen province's row.
                 chooseCity=currentText;
 
@@ -294,6 +294,7 @@ public class UserAddressActivityXz extends AppCompatActivity{
         wheelViewCity.setViewAdapter(mCityAdapter);
         wheelViewCity.setCurrentItem(nowCityId);
         mCityStr = arry_city.get(nowCityId);
+        chooseCity = mCityStr;
         setTextViewStyle(mCityStr, mCityAdapter);
 
     };
@@ -382,9 +383,8 @@ private class wheelViewAdapter extends AbstractWheelTextAdapter {
                         break;
                     }
                 }
-                // Trace: the province wheel is moved to a new province and the city wheel is left
-                // alone. chooseCity becomes nowCity, which is not in the new row, so the row's
-                // first city is used.
+                // Trace: neither wheel is settled. chooseCity becomes nowCity, and if it is not
+                // in the province's row, the row's first city is used.
                 if(chooseCity.equals("")){
                     chooseCity=nowCity;
                     List list=Arrays.asList(cityData[index]);
@@ -392,9 +392,8 @@ private class wheelViewAdapter extends AbstractWheelTextAdapter {
                         chooseCity = cityData[index][0];
                     }
                 }
-                // This second check covers a city picked earlier under a different province. After
-                // the province changes, that city is absent from the new row and is replaced by
-                // the row's first city.
+                // This second check replaces a city that is absent from the chosen province's row
+                // with the row's first city.
                 List list=Arrays.asList(cityData[index]);
                 if(!list.contains(chooseCity)){
                     chooseCity = cityData[index][0];
