@@ -38,12 +38,12 @@ public class FragmentUserPrivateLaw extends Fragment {
         // %s inserts the raw value, so HTML in the file is rendered and a null value becomes the
         // text "null".
         String strData = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>",content);
-        webView.loadData(strData,"text/html","utf-8");
+        webView.loadData(strData,"text/html; charset=utf-8","utf-8");
         WebView webViewTwo = view.findViewById(R.id.user_private_law_content_two);
         webViewTwo.setVerticalScrollBarEnabled(false);
         // Same wrapper as above, but at 13px for the second block.
         String strDataTwo = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:13px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>",contentTwo);
-        webViewTwo.loadData(strDataTwo,"text/html","utf-8");
+        webViewTwo.loadData(strDataTwo,"text/html; charset=utf-8","utf-8");
         return view;
 
     }
