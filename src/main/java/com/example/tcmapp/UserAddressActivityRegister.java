@@ -88,7 +88,7 @@ public class UserAddressActivityRegister extends AppCompatActivity {
 	private int nowAreaId = 0;
 
 	/**
-	 * Stay empty until the matching wheel finishes a scroll; save treats empty as "keep the
+	 * Stay empty until a wheel finishes a scroll; save treats empty as "keep the
 	 * starting value".
 	 */
 	private String chooseProvince = "";
@@ -223,8 +223,7 @@ public class UserAddressActivityRegister extends AppCompatActivity {
 				String text = mCityAdapter.getItemText(wheel.getCurrentItem()).toString();
 				// 设置城市选择器文本样式
 				setTextViewStyle(text, mCityAdapter);
-				// Only city-wheel scrolls set this, so a later province change can leave it naming
-				// a city of another province, which save then checks.
+				// Also set by updateCity when the province changes, so it matches the city shown.
 				chooseCity = text;
 			}
 		});
@@ -310,6 +309,7 @@ public class UserAddressActivityRegister extends AppCompatActivity {
 		wheelViewCity.setViewAdapter(mCityAdapter);
 		wheelViewCity.setCurrentItem(nowCityId);
 		mCityStr = arry_city.get(nowCityId);
+		chooseCity = mCityStr;
 		setTextViewStyle(mCityStr, mCityAdapter);
 	}
 
@@ -376,8 +376,7 @@ public class UserAddressActivityRegister extends AppCompatActivity {
 						chooseCity = cityData[id][0];
 					}
 				}
-				// Covers a city chosen before the province changed. For example, city X picked
-				// under A and then province B chosen gives B's first city.
+				// A city that is not in the chosen province's row gives that row's first city.
 				if (!Arrays.asList(cityData[id]).contains(chooseCity)){
 					chooseCity = cityData[id][0];
 				}
