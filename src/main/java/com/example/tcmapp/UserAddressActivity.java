@@ -12,7 +12,6 @@ package com.example.tcmapp;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,7 +29,6 @@ import com.example.utils.ReadYaml;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -379,15 +377,9 @@ public class UserAddressActivity extends AppCompatActivity {
 
                         try {
                             postJsonUpdateAddress(token,userId,chooseProvince,chooseCity);
-                        } catch (ConnectException e) {
-                            // Looper.prepare gives this worker thread a message queue, so a Toast
-                            // can be created on it.
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show();
-                            Looper.loop();
                         } catch (IOException e) {
-                            // Other I/O failures are rethrown unchecked on the worker thread.
-                            throw new RuntimeException(e);
+                            // Toast needs a Looper, so it is posted to the UI thread.
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                         }
                     }
                 }).start();
@@ -425,15 +417,10 @@ public class UserAddressActivity extends AppCompatActivity {
         // "200" and msg to equal "success"; anything else shows the failure Toast.
         Map res = (Map) JSONObject.parse(response.body().string());
         if(res.get("code").equals("200") && res.get("msg").equals("success")){
-            // As in clickSave, the worker thread prepares a Looper so that a Toast can be shown
-            // from it.
-            Looper.prepare();
-            Toast.makeText(this,"设置成功",Toast.LENGTH_LONG).show();
-            Looper.loop();
+            // As in clickSave, the Toast is posted from the worker thread to the UI thread.
+            runOnUiThread(() -> Toast.makeText(this,"设置成功",Toast.LENGTH_LONG).show());
         }else {
-            Looper.prepare();
-            Toast.makeText(this,"设置失败",Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this,"设置失败",Toast.LENGTH_LONG).show());
         }
 
     }
