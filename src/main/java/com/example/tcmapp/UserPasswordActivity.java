@@ -3,7 +3,6 @@ package com.example.tcmapp;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -86,23 +84,15 @@ public class UserPasswordActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (!password.equals(oldTemp)) {
-                            Looper.prepare();
-                            Toast.makeText(UserPasswordActivity.this, "原密码错误", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(UserPasswordActivity.this, "原密码错误", Toast.LENGTH_LONG).show());
                         }else if(!newTemp.equals(confirmTemp)) {
-                            Looper.prepare();
-                            Toast.makeText(UserPasswordActivity.this, "密码不一致", Toast.LENGTH_LONG).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(UserPasswordActivity.this, "密码不一致", Toast.LENGTH_LONG).show());
                         }
                         if (password.equals(oldTemp) && newTemp.equals(confirmTemp)){
                             try {
                                 postJsonUpdatePassword(token,userId,newTemp);
-                            } catch (ConnectException e) {
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                throw new RuntimeException(e);
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
                         }
 
@@ -157,13 +147,9 @@ public class UserPasswordActivity extends AppCompatActivity {
         String responseData = response.body().string();
         Map<String,String> map = (Map<String, String>)JSONObject.parse(responseData);
         if(map.get("code").equals("200") && map.get("msg").equals("success")) {
-            Looper.prepare();
-            Toast.makeText(this, "修改成功", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "修改成功", Toast.LENGTH_LONG).show());
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "修改失败", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "修改失败", Toast.LENGTH_LONG).show());
         }
     }
 }
