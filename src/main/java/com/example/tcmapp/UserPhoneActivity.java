@@ -3,7 +3,6 @@ package com.example.tcmapp;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -71,12 +69,8 @@ public class UserPhoneActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             postJsonUpdatePhone(token,userId,phoneTemp);
-                        } catch (ConnectException e) {
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                         }
                     }
                 }).start();
@@ -129,13 +123,9 @@ public class UserPhoneActivity extends AppCompatActivity {
         String responseData = response.body().string();
         Map<String,String> map = (Map<String, String>)JSONObject.parse(responseData);
         if(map.get("code").equals("200") && map.get("msg").equals("success")) {
-            Looper.prepare();
-            Toast.makeText(this, "设置成功", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "设置成功", Toast.LENGTH_LONG).show());
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "设置失败", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "设置失败", Toast.LENGTH_LONG).show());
         }
     }
 
