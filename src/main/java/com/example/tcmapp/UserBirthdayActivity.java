@@ -10,7 +10,6 @@ package com.example.tcmapp;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import com.example.utils.DateChooseWheelViewDialog;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.Headers;
@@ -293,12 +291,8 @@ public class UserBirthdayActivity extends AppCompatActivity implements View.OnCl
                         try {
                             postJsonUpdateTime(token,userId, finalTime,calender);
 
-                        } catch (ConnectException e) {
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                         }
                     }
                 }).start();
@@ -343,14 +337,10 @@ public class UserBirthdayActivity extends AppCompatActivity implements View.OnCl
         // Only code "200" together with msg "success" counts as success. Any other reply shows the
         // failure toast.
         if(param.get("code").equals("200")&&param.get("msg").equals("success")){
-            Looper.prepare();
-            Toast.makeText(UserBirthdayActivity.this,"更改成功",Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(UserBirthdayActivity.this,"更改成功",Toast.LENGTH_LONG).show());
             return;
         }else {
-            Looper.prepare();
-            Toast.makeText(UserBirthdayActivity.this,"更改失败",Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(UserBirthdayActivity.this,"更改失败",Toast.LENGTH_LONG).show());
         }
     }
 
