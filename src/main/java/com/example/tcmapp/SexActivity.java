@@ -11,7 +11,6 @@ package com.example.tcmapp;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import com.example.bean.SexItem;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -202,12 +200,8 @@ public class SexActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             postJsonUpdateSex(token,userId,finalSex1);
-                        } catch (ConnectException e) {
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                         }
                     }
                 });
@@ -251,13 +245,9 @@ public class SexActivity extends AppCompatActivity {
         // parsed as a JSON number becomes an Integer and compares unequal, which gives the failure
         // toast.
         if (resultM.get("code").equals("200") && resultM.get("msg").equals("success")) {
-            Looper.prepare();
-            Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show());
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show());
         }
     }
 
