@@ -10,7 +10,6 @@ package com.example.tcmapp;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.Headers;
@@ -95,14 +93,9 @@ public class NickNameActivity extends AppCompatActivity {
                             try {
                                 code[0] = postJsonUpdateUser(token,userId,nickName);
 
-                            }catch (ConnectException e){
-                                // A thread needs its own Looper before a Toast can be shown from
-                                // it; loop then keeps this worker running to serve that toast.
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
-                            } catch (IOException e) {
-                                throw new RuntimeException(e);
+                            }catch (IOException e){
+                                // Toast needs a Looper, so it is posted to the UI thread.
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }).start();
@@ -143,16 +136,11 @@ public class NickNameActivity extends AppCompatActivity {
         // numeric 200 counts as failure, and a missing code field makes the check throw.
         Map<String, Object> map = (Map<String, Object>) JSONObject.parse(resp_str_two);
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
-            // Both branches prepare a Looper on the worker thread so the toast can be shown; 0
-            // stands for success and 1 for failure.
-            Looper.prepare();
-            Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            // Both branches post the toast to the UI thread; 0 stands for success and 1 for failure.
+            runOnUiThread(() -> Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show());
             return 0;
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show());
             return 1;
         }
     }
