@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +20,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,10 +120,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 public void run() {
                     try {
                         postJsonGetUser(userName,userPassword);
-                    } catch (ConnectException e) {
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                    } catch (IOException e) {
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -215,9 +211,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map map = (Map) JSONObject.parse(resp_str_two);
         //判断解析后的code值再获取更多的细粒度信息
         if (map.get("msg").equals("user not exist")){
-            Looper.prepare();
-            Toast.makeText(LoginActivity.this,"用户不存在",Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(LoginActivity.this,"用户不存在",Toast.LENGTH_LONG).show());
         }else {
             Map user = (Map) JSONObject.parse(String.valueOf(map.get("data")));
             Map data = (Map) map.get("data");
@@ -235,13 +229,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 bundle.putString("data", String.valueOf(map.get("data")));
                 intent.putExtras(bundle);
                 startActivity(intent);
-                Looper.prepare();
-                Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                runOnUiThread(() -> Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_LONG).show());
             } else {
-                Looper.prepare();
-                Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                runOnUiThread(() -> Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_LONG).show());
             }
         }
     }
@@ -260,17 +250,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Map map = (Map) JSONObject.parse(resp_str_two);
         Map data=(Map) map.get("data");
         if (map.get("code").equals("200") && map.get("msg").equals("success") && data.get("userStatus").equals("1")){
-            Looper.prepare();
-            Toast.makeText(this, "用户已注销", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "用户已注销", Toast.LENGTH_LONG).show());
         }else if (map.get("code").equals("200") && map.get("msg").equals("success") && data.get("userStatus").equals("0") && !data.get("password").equals(password)){
-            Looper.prepare();
-            Toast.makeText(this, "密码错误", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "密码错误", Toast.LENGTH_LONG).show());
         } else if (map.get("code").equals("200") && map.get("msg").equals("user not exist")) {
-            Looper.prepare();
-            Toast.makeText(this, "用户不存在.", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "用户不存在.", Toast.LENGTH_LONG).show());
         }else if (map.get("code").equals("200") && map.get("msg").equals("success") && data.get("userStatus").equals("0")){
             new Thread(new Runnable() {
                 @Override
@@ -281,7 +265,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     try {
                         postForm(userName, userPassword);
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                     }
                 }
             }).start();
