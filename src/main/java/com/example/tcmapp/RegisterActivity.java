@@ -17,7 +17,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -36,7 +35,6 @@ import com.example.utils.DateChooseWheelViewDialog;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -128,12 +126,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 					public void run() {
 						try {
 							postFormName(String.valueOf(editable));
-						} catch (ConnectException e) {
-							// A Toast needs a Looper on the calling thread; Looper.loop() then
-							// blocks, so the thread stays alive after the message is shown.
-							Looper.prepare();
-							Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+						} catch (IOException e) {
+							// A Toast needs a Looper, so it is posted to the UI thread.
+							runOnUiThread(() -> Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -161,10 +156,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 					public void run() {
 						try {
 							postFormPhone(String.valueOf(editable));
-						} catch (ConnectException e) {
-							Looper.prepare();
-							Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-							Looper.loop();
+						} catch (IOException e) {
+							runOnUiThread(() -> Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -389,10 +382,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 						// The final "0" is sent as userStatus; every value is captured before the
 						// thread starts, so later edits do not change the request.
 						postJson(userName, userMale, userBirth, userCalendar, userCity, userPassword, userNickName, userPhone, monthDouble, province, "0");
-					} catch (ConnectException e) {
-						Looper.prepare();
-						Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-						Looper.loop();
+					} catch (IOException e) {
+						runOnUiThread(() -> Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -499,9 +490,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		// is silently ignored.
 		if (mapRet.get("code").equals("200")) {
 			if (mapRet.get("msg").equals("name exist")) {
-				Looper.prepare();
-				Toast.makeText(this, "用户名已存在", Toast.LENGTH_LONG).show();
-				Looper.loop();
+				runOnUiThread(() -> Toast.makeText(this, "用户名已存在", Toast.LENGTH_LONG).show());
 			}
 		}
 	}
@@ -533,9 +522,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
 		if (mapRet.get("code").equals("200")) {
 			if (mapRet.get("msg").equals("phone exist")) {
-				Looper.prepare();
-				Toast.makeText(this, "手机号已存在", Toast.LENGTH_LONG).show();
-				Looper.loop();
+				runOnUiThread(() -> Toast.makeText(this, "手机号已存在", Toast.LENGTH_LONG).show());
 			}
 		}
 	}
@@ -585,19 +572,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		if (mapRet.get("code").equals("200") && mapRet.get("msg").equals("success")) {
 			// 注册成功则转到登录界面
 			Intent intent = new Intent(RegisterActivity.this, LoginActivity.class);
-			// The login screen is started from the worker thread before the toast is prepared.
+			// The login screen is started from the worker thread before the toast is posted.
 			startActivity(intent);	//启动
-			Looper.prepare();
-			Toast.makeText(this, "注册成功", Toast.LENGTH_LONG).show();
-			Looper.loop();
+			runOnUiThread(() -> Toast.makeText(this, "注册成功", Toast.LENGTH_LONG).show());
 		} else if (mapRet.get("code").equals("200") && mapRet.get("msg").equals("手机号已存在")) {
-			Looper.prepare();
-			Toast.makeText(this, "手机号已存在", Toast.LENGTH_LONG).show();
-			Looper.loop();
+			runOnUiThread(() -> Toast.makeText(this, "手机号已存在", Toast.LENGTH_LONG).show());
 		} else {
-			Looper.prepare();
-			Toast.makeText(this, "姓名已存在", Toast.LENGTH_LONG).show();
-			Looper.loop();
+			runOnUiThread(() -> Toast.makeText(this, "姓名已存在", Toast.LENGTH_LONG).show());
 		}
 	}
 
