@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.example.utils.StatusBarUiUtil;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -165,12 +163,8 @@ public class WelcomeActivity extends AppCompatActivity {
                 public void run() {
                     try {
                         postForm(userName,userPassword);
-                    } catch (ConnectException e) {
-                        Looper.prepare();
-                        Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show();
-                        Looper.loop();
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                     }
                 }
             }).start();
@@ -191,7 +185,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 try {
                     postJsonInformation(0);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                 }
             }
         }).start();
@@ -224,9 +218,7 @@ public class WelcomeActivity extends AppCompatActivity {
             Log.d("sum",fs[1]);
 
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show());
         }
 
     }
@@ -240,7 +232,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 try {
                     postJsonStarInformation(0,"1");
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                 }
             }
         }).start();
@@ -271,9 +263,7 @@ public class WelcomeActivity extends AppCompatActivity {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "starInformation", "starItemSum", jsonArrayInformation.toString(), total, "star.json");
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show());
         }
 
     }
@@ -287,7 +277,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 try {
                     postJsonAnimalInformation(0,"0");
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                 }
             }
         }).start();
@@ -317,9 +307,7 @@ public class WelcomeActivity extends AppCompatActivity {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "animalInformation", "animalItemSum", jsonArrayInformation.toString(), total, "animal.json");
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show());
         }
 
     }
@@ -333,7 +321,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 try {
                     postJsonLiveInformation(0,"2");
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                 }
             }
         }).start();
@@ -363,9 +351,7 @@ public class WelcomeActivity extends AppCompatActivity {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "liveInformation", "liveItemSum", jsonArrayInformation.toString(), total, "live.json");
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "获取数据失败", Toast.LENGTH_SHORT).show());
         }
 
     }
