@@ -5,8 +5,8 @@
  * server's "version" with getVersionCode and calls showDialogUpdate. Confirming the dialog starts
  * loadNewVersionProgress, whose worker thread runs getFileFromServer. That method saves the file,
  * stores its path in updateFile and posts HANDLER_LABEL to handler, which calls installAPK on the
- * main thread. Toasts and the dialog are shown from worker threads after a Looper is prepared for
- * them.
+ * main thread. Toasts are posted to the main thread; the dialog is shown from a worker thread after
+ * a Looper is prepared for it.
  */
 package com.example.tcmapp;
 
@@ -43,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -133,16 +132,9 @@ public class VersionCheckActivity extends AppCompatActivity {
                         public void run() {
                             try {
                                 postJsonVersion(token);
-                            } catch (ConnectException e) {
-                                // A worker thread needs its own Looper before it can show a Toast;
-                                // Looper.loop keeps this thread processing messages afterwards.
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                // Any other I/O failure is rethrown unchecked and ends this worker
-                                // thread.
-                                throw new RuntimeException(e);
+                                // A Toast needs a Looper, so it is posted to the main thread.
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }).start();
@@ -213,14 +205,10 @@ public class VersionCheckActivity extends AppCompatActivity {
                 showDialogUpdate();
             }
             else {
-                Looper.prepare();
-                Toast.makeText(VersionCheckActivity.this, "当前已经是最新的版本", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                runOnUiThread(() -> Toast.makeText(VersionCheckActivity.this, "当前已经是最新的版本", Toast.LENGTH_SHORT).show());
             }
         } else {
-            Looper.prepare();
-            Toast.makeText(VersionCheckActivity.this,"获取record失败",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(VersionCheckActivity.this,"获取record失败",Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -266,9 +254,7 @@ public class VersionCheckActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // Every failure, including a signature mismatch, ends in the same
                     // download-failed toast.
-                    Looper.prepare();
-                    Toast.makeText(getApplicationContext(),"下载新版本失败",Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    runOnUiThread(() -> Toast.makeText(getApplicationContext(),"下载新版本失败",Toast.LENGTH_LONG).show());
                     e.printStackTrace();
                 }
             }
