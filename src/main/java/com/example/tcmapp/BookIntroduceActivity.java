@@ -1,7 +1,7 @@
 /*
  * Shows a book's cover, title, author and introduction taken from the launching Intent's extras,
  * and lets the user open a chapter list and then a chapter. The directory button reads the stored
- * token; unless it equals "token", which opens LoginActivity, a worker thread runs
+ * token; unless it is missing or equals "token", which opens LoginActivity, a worker thread runs
  * postJsonSection, which POSTs the book name, builds PopupItem rows and shows them through
  * showPopupWindow. Picking a row starts another worker thread running postJsonSectionContent,
  * which opens PopupBook with the three content strings. Both requests send the token as the
@@ -40,7 +40,7 @@ import com.example.utils.BitmapUtils;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,9 @@ public void onCreate(Bundle savedInstanceState) {
             // bitmap null, so onPostExecute receives null and setImageBitmap clears the image.
             try {
                 URL url = new URL(imageUrl);
-                bitmap = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream in = url.openStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -170,9 +172,9 @@ public void onCreate(Bundle savedInstanceState) {
                 // opened is picked up.
                 SharedPreferences sp = getSharedPreferences("Token", Context.MODE_PRIVATE);
                 String token = sp.getString("token", null);
-                // The stored value "token" acts as the signed-out marker and sends the user to
-                // LoginActivity instead of requesting chapters.
-                if( token.equals("token")) {
+                // A missing token, or the stored value "token", means signed out and sends the
+                // user to LoginActivity instead of requesting chapters.
+                if( token == null || token.equals("token")) {
                     Intent intent = new Intent(BookIntroduceActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }else{
@@ -183,17 +185,10 @@ public void onCreate(Bundle savedInstanceState) {
                         public void run() {
                             try {
                                 postJsonSection(token, bookName);
-                            } catch (ConnectException e) {
-                                // Toast needs a Looper on the thread that shows it; this worker
-                                // thread has none, so one is prepared, and Looper.loop then keeps
-                                // the thread processing messages so the toast can appear.
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                // Any other I/O failure is rethrown unchecked and ends this thread
-                                // with an uncaught exception.
-                                throw new RuntimeException(e);
+                                // Toast needs a Looper on the thread that shows it; this worker
+                                // thread has none, so the toast is posted to the UI thread.
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }).start();
@@ -256,12 +251,8 @@ public void onCreate(Bundle savedInstanceState) {
                     public void run() {
                         try {
                             postJsonSectionContent(token, bookName, bookSection);
-                        } catch (ConnectException e) {
-                            Looper.prepare();
-                            Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                         }
                     }
                 }).start();
@@ -328,9 +319,7 @@ public void onCreate(Bundle savedInstanceState) {
 
         }
         else {
-            Looper.prepare();
-            Toast.makeText(this, "没有此书籍", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(this, "没有此书籍", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -387,11 +376,9 @@ public void onCreate(Bundle savedInstanceState) {
 
         }
         else {
-            // A non-success reply shows the refresh-failed toast, with the same Looper setup this
-            // worker thread needs.
-            Looper.prepare();
-            Toast.makeText(this, "刷新失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A non-success reply shows the refresh-failed toast, posted to the UI thread from this
+            // worker thread.
+            runOnUiThread(() -> Toast.makeText(this, "刷新失败", Toast.LENGTH_SHORT).show());
         }
     }
 }
