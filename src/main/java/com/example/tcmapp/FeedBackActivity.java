@@ -27,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.example.utils.StatusBarUiUtil;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -134,20 +133,13 @@ public class FeedBackActivity extends AppCompatActivity {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                // ConnectException is caught before IOException because it is a
-                                // subclass, and the reverse order would not compile. Any other I/O
-                                // failure is rethrown unchecked on the worker thread.
+                                // Any I/O failure, including a timeout or an unknown host, shows
+                                // the network toast.
                                 try {
                                     FeedBackActivity.this.postJsonContent(token, content, userId);
-                                } catch (ConnectException e) {
-                                    // A Toast needs a Looper on the calling thread, so prepare
-                                    // gives this worker thread one. loop then runs that thread's
-                                    // message queue.
-                                    Looper.prepare();
-                                    Toast.makeText(FeedBackActivity.this.getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
                                 } catch (IOException e) {
-                                    throw new RuntimeException(e);
+                                    // A Toast needs a Looper, so it is posted to the UI thread.
+                                    runOnUiThread(() -> Toast.makeText(FeedBackActivity.this.getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                                 }
                             }
                         };
@@ -191,16 +183,11 @@ public class FeedBackActivity extends AppCompatActivity {
         // Both values are compared as strings: code must equal "200" and msg must equal "success".
         // Any other result, including a code that parses as a number, shows the failure toast.
         if (resp_map.get("code").equals("200") && resp_map.get("msg").equals("success")){
-            // Each submission runs on a fresh thread with no Looper yet, so prepare succeeds here.
-            // It would throw if this thread already had one.
-            Looper.prepare();
+            // This runs on the worker thread, so the toast is posted to the UI thread.
             editContent.post(() -> editContent.setText(""));
-            Toast.makeText(FeedBackActivity.this,"留言提交成功！",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(FeedBackActivity.this,"留言提交成功！",Toast.LENGTH_SHORT).show());
         }else {
-            Looper.prepare();
-            Toast.makeText(FeedBackActivity.this,"留言提交失败！",Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(FeedBackActivity.this,"留言提交失败！",Toast.LENGTH_SHORT).show());
         }
     }
 }
