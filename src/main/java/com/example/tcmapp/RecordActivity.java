@@ -35,7 +35,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -125,16 +124,9 @@ public class RecordActivity extends AppCompatActivity {
                         if (loadCount < Integer.valueOf(itemSum)) {
                             try {
                                 postJsonRecord(token, loadPage);
-                            } catch (ConnectException e) {
-                                // Looper.prepare gives this worker thread a message queue so a
-                                // Toast can be shown from it. Looper.loop then keeps running that
-                                // queue instead of returning.
-                                Looper.prepare();
-                                Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show();
-                                Looper.loop();
                             } catch (IOException e) {
-                                // Other I/O failures are rethrown unchecked on the worker thread.
-                                throw new RuntimeException(e);
+                                // A Toast needs a Looper, so it is posted to the main thread.
+                                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
                         }
                         // Adapter and refresh layout are touched only on the main thread, so the
@@ -276,11 +268,9 @@ public class RecordActivity extends AppCompatActivity {
                 }
             }
         }else {
-            // On failure a toast is shown from this worker thread, using the same Looper.prepare
-            // and Looper.loop steps as the connection error path.
-            Looper.prepare();
-            Toast.makeText(this, "刷新失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // On failure a toast is posted from this worker thread to the main thread, as on the
+            // connection error path.
+            runOnUiThread(() -> Toast.makeText(this, "刷新失败", Toast.LENGTH_SHORT).show());
         }
 
 
