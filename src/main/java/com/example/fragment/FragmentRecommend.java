@@ -2,11 +2,11 @@
  * Shows a two-column grid of recommended items, first built from a bundled JSON file and then
  * extended one page at a time from a server when the user pulls to load more. onCreateView reads
  * the bundled data and the stored token, then calls init, which parses the entries into PageItem
- * objects in mData and binds the adapter. Later pages are added to the same mData by
- * postJsonInformation on a worker thread and shown after a main-thread notify. Scroll offsets are
- * exchanged through two activity-scoped view models: this list publishes its own offset and
- * toggles nested scrolling from the other one's. Tapping an item opens ModelActivity with that
- * item's title, image URLs and sections.
+ * objects in mData and binds the adapter. Later pages are fetched by postJsonInformation on a
+ * worker thread, added to the same mData on the main thread and shown after a notify. Scroll
+ * offsets are exchanged through two activity-scoped view models: this list publishes its own
+ * offset and toggles nested scrolling from the other one's. Tapping an item opens ModelActivity
+ * with that item's title, image URLs and sections.
  */
 package com.example.fragment;
 
@@ -85,6 +85,7 @@ public class FragmentRecommend extends Fragment {
      */
     private static String resp_str_two;
     private String token;
+    private Context appContext;
     /**
      * Total item count as a string. It is reset from the bundled total on every load-more and then
      * replaced by the server's "total" once a request succeeds.
@@ -114,6 +115,7 @@ public class FragmentRecommend extends Fragment {
         recommendData = JsonUtil.readJson(getActivity(),"recommendInformation","recommendItemSum","recommend.json");
         preferences = getActivity().getSharedPreferences("Token",Context.MODE_PRIVATE);
         token = preferences.getString("token",null);
+        appContext = getActivity().getApplicationContext();
         // Used below to scale the scroll thresholds to this device.
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         // Must run before the item-click listener is set, because init creates myAdapter.
@@ -130,6 +132,7 @@ public class FragmentRecommend extends Fragment {
                 int scrollY = topView.getTop();
                 viewModelTwo.setYCoordinate(scrollY);
                 // Reacts to the offset published by the other list through viewModel.
+                viewModel.getYCoordinate().removeObservers(getViewLifecycleOwner());
                 viewModel.getYCoordinate().observe(getViewLifecycleOwner(), new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer integer) {
@@ -137,9 +140,9 @@ public class FragmentRecommend extends Fragment {
                         // Thresholds are scaled from a reference screen height of heightY pixels
                         if((integer<=(int)(120*((double)screenHeight/heightY)))&&(smartRefreshLayout.getState()!=RefreshState.Loading)){
                             recyclerView.setNestedScrollingEnabled(true);
-                        }else if((integer>=(int)(952*((double)screenHeight/heightY)))&&!(token.equals("token"))&&(smartRefreshLayout.getState()!=RefreshState.Loading)){
+                        }else if((integer>=(int)(952*((double)screenHeight/heightY)))&&!("token".equals(token))&&(smartRefreshLayout.getState()!=RefreshState.Loading)){
                             recyclerView.setNestedScrollingEnabled(true);
-                        }else if((integer>=(int)(565*((double)screenHeight/heightY)))&&(token.equals("token"))&&(smartRefreshLayout.getState()!=RefreshState.Loading)){
+                        }else if((integer>=(int)(565*((double)screenHeight/heightY)))&&("token".equals(token))&&(smartRefreshLayout.getState()!=RefreshState.Loading)){
                             recyclerView.setNestedScrollingEnabled(true);
                         }else{
                             recyclerView.setNestedScrollingEnabled(false);
@@ -167,14 +170,11 @@ public class FragmentRecommend extends Fragment {
                                 // on the main thread.
                                 postJsonInformation(loadPage);
                             } catch (ConnectException e){
-                                // A Toast needs a Looper on the calling thread, so one is prepared
-                                // on this worker thread first.
-                                Looper.prepare();
-                                Toast.makeText(getActivity(),"网络不给力",Toast.LENGTH_SHORT).show();
-                                Looper.loop();
+                                // A Toast needs a Looper, so it is posted to the main thread.
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext,"网络不给力",Toast.LENGTH_SHORT).show());
                                 } catch (IOException e) {
-                                    // Any other I/O failure is rethrown unchecked.
-                                    throw new RuntimeException(e);
+                                    // Any other I/O failure is logged.
+                                    Log.e("FragmentRecommend", "load more failed", e);
                                 }
                         }
                         // The adapter and refresh layout may only be touched on the main thread,
@@ -259,11 +259,11 @@ public class FragmentRecommend extends Fragment {
     /**
      * Posts {"pageNumber": page} to the no-token query endpoint and waits for the reply, so it
      * must not run on the main thread. A successful reply's entries are parsed like init's and
-     * added to mData; the caller has to notify the adapter.
+     * added to mData on the main thread.
      */
     public void postJsonInformation(int page) throws IOException {
 
-        String url = getActivity().getString(R.string.service_url)+"/queryInformationNoToken";
+        String url = appContext.getString(R.string.service_url)+"/queryInformationNoToken";
         String postBody = "";
         Map resp_map;
         try {
@@ -300,6 +300,7 @@ public class FragmentRecommend extends Fragment {
         // Success requires code "200" and msg "success", compared with equals.
         if(resp_map.get("code").equals("200")&&resp_map.get("msg").equals("success")){
             JSONArray arr = JSONObject.parseArray(String.valueOf(resp_map.get("data")));
+            List<PageItem> newItems = new ArrayList<>();
             for(int i = 0;i<arr.size();i++){
                 Map newMap = (Map) JSONObject.parse(arr.get(i).toString());
                 Map imgUrl = (Map) JSONObject.parse(newMap.get("imgUrl").toString());
@@ -309,20 +310,22 @@ public class FragmentRecommend extends Fragment {
                 List<String> stringList = new ArrayList<>();
                 List<String> stringList2 = new ArrayList<>();
                 for(Object obj:imgUrlArray){
-                    stringList.add(getActivity().getString(R.string.service_url)+obj);
+                    stringList.add(appContext.getString(R.string.service_url)+obj);
                 }
                 for(Object obj2:sectionArray){
                     stringList2.add(obj2.toString());
                 }
                 String[] array = stringList.toArray(new String[0]);
                 String[] array1 = stringList2.toArray(new String[0]);
-                mData.add(new PageItem(getActivity().getString(R.string.service_url)+ JSONArray.parseArray(imgUrl.get("imgUrls").toString()).get(0).toString(),newMap.get("title").toString(),array,array1));
+                newItems.add(new PageItem(appContext.getString(R.string.service_url)+ JSONArray.parseArray(imgUrl.get("imgUrls").toString()).get(0).toString(),newMap.get("title").toString(),array,array1));
             }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mData.addAll(newItems);
+                myAdapter.notifyDataSetChanged();
+            });
         }else{
-            // Same Looper pattern as in onLoadMore, because this runs on the worker thread.
-            Looper.prepare();
-            Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Posted to the main thread, as in onLoadMore, because this runs on the worker thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(appContext, "获取数据失败", Toast.LENGTH_SHORT).show());
 
         }
 
