@@ -23,6 +23,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 public class FragmentChicken extends Fragment {
     private TextView good, bad, luck, alert;
@@ -64,6 +65,11 @@ public class FragmentChicken extends Fragment {
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Month and day are not zero-padded, so 5 March 2024 becomes "2024-3-5".
         String format = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
