@@ -23,6 +23,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 public class FragmentDog extends Fragment {
     private TextView good, bad, luck, alert;
@@ -64,6 +65,11 @@ public class FragmentDog extends Fragment {
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Parts are joined without padding, so 9 October 2023 becomes "2023-10-9".
         String format = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
