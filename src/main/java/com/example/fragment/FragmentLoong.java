@@ -22,6 +22,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 
 public class FragmentLoong extends Fragment {
 
@@ -75,14 +76,18 @@ public class FragmentLoong extends Fragment {
 
         int day = 0;
 
-        // LocalDateTime needs API 26; on older devices year, month and day stay 0 and the date
-        // string becomes "0-0-0".
+        // LocalDateTime needs API 26; on older devices year, month and day are read from Calendar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime localDateTime = LocalDateTime.now();
             year = localDateTime.getYear();
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
         // Parts are not zero-padded: on 5 March 2024 this gives "2024-3-5", still passed with the
