@@ -21,6 +21,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Set;
 
 public class FragmentMice extends Fragment {
@@ -68,6 +69,11 @@ public class FragmentMice extends Fragment {
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             int hour = localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // The parts are not zero-padded, so March 5, 2024 gives "2024-3-5", which is then parsed
         // with the pattern "yyyy-MM-dd".
