@@ -21,6 +21,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Set;
 
 /**
@@ -62,13 +63,18 @@ public class FragmentPig extends Fragment {
     //获取本日类容
     public void initLuckContent() {
         int year = 0, monthValue=0, day=0;
-        // LocalDateTime needs API level O. Below that, the date parts keep their initial 0.
+        // LocalDateTime needs API level O. Below that, the date parts come from Calendar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
             LocalDateTime date = LocalDateTime.now();
             year = date.getYear();
             monthValue = date.getMonthValue();
             day = date.getDayOfMonth();
             int hour = date.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            monthValue = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // The parts are not zero-padded, so month and day may each be a single digit.
         String dateStr = String.valueOf(year) + "-" + String.valueOf(monthValue) + "-" + String.valueOf(day);
