@@ -20,6 +20,7 @@ import com.example.utils.ChinaDateAndFestivals;
 
 import java.text.ParseException;
 import java.time.LocalDateTime;
+import java.util.Calendar;
 import java.util.Set;
 
 public class FragmentRabbit extends Fragment {
@@ -55,14 +56,19 @@ public class FragmentRabbit extends Fragment {
 
     public void initLuckContent() {
         int year = 0, monthValue=0, day=0;
-        // The current date is read only on API level O and above; otherwise year, month and day
-        // stay 0.
+        // The current date is read from LocalDateTime on API level O and above; otherwise from
+        // Calendar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O){
             LocalDateTime date = LocalDateTime.now();
             year = date.getYear();
             monthValue = date.getMonthValue();
             day = date.getDayOfMonth();
             int hour = date.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            monthValue = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Built without zero-padding before it is handed to the calendar lookup with the
         // "yyyy-MM-dd" pattern.
