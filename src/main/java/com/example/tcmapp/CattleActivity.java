@@ -25,6 +25,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class CattleActivity extends AppCompatActivity {
@@ -77,13 +78,18 @@ public class CattleActivity extends AppCompatActivity {
         int hour = 0;
         // 判断Android 版本是否不低于O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // LocalDateTime needs API 26; below that, year, month and day stay 0 and the date
-            // string becomes "0-0-0".
+            // LocalDateTime needs API 26; below that, the else branch reads the date from Calendar.
             LocalDateTime now = LocalDateTime.now();
             year = now.getYear();
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             hour = now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
         // The parts are joined without zero padding, so month 3 and day 5 end in "-3-5", and the
         // result is parsed with the "yyyy-MM-dd" pattern.
