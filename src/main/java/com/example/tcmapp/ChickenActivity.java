@@ -25,6 +25,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class ChickenActivity extends AppCompatActivity {
@@ -75,13 +76,18 @@ public class ChickenActivity extends AppCompatActivity {
         int day = 0;
         int hour = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Below API 26 this block is skipped, leaving year, month and day at 0 and producing
-            // the date string "0-0-0".
+            // Below API 26 this block is skipped and the else branch reads the date from Calendar.
             LocalDateTime now = LocalDateTime.now();
             year = now.getYear();
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             hour = now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
 
         // No zero padding is added, so month 11 and day 7 end in "-11-7", which is then parsed
