@@ -26,6 +26,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -79,14 +80,20 @@ public class DogActivity extends AppCompatActivity {
     public void initLuckContent(){
         LocalDateTime localDateTime;
         int year = 0,month = 0,day = 0,hour = 0;
-        // LocalDateTime exists only from API 26. On older releases the four values stay 0, so the
-        // date string becomes "0-0-0".
+        // LocalDateTime exists only from API 26. On older releases the four values are read from
+        // Calendar instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             localDateTime = LocalDateTime.now();
             year = localDateTime.getYear();
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             hour = localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
 
         // The parts are not zero padded: month 3 and day 5 give "-3-5", not "-03-05".
