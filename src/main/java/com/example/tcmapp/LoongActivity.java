@@ -20,6 +20,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -66,6 +67,12 @@ public class LoongActivity extends AppCompatActivity {
             month = localDateTime.getMonthValue();//获取月份
             date = localDateTime.getDayOfMonth();//获取日
             hour = localDateTime.getHour();//获取当前时间的小时
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            date = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
         String dateString = year + "-" + month + "-" + date;
         try {
