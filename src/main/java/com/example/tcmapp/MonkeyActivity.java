@@ -27,6 +27,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -75,8 +76,7 @@ public class MonkeyActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     public void initLuckContent() {
-        // The date parts default to 0 and are filled only on API 26 and up, where java.time
-        // exists; below that the date string becomes "0-0-0".
+        // The date parts are filled from java.time on API 26 and up, and from Calendar below that.
         int currentYear = 0;
         int currentMonth = 0;
         int currentDay = 0;
@@ -87,6 +87,12 @@ public class MonkeyActivity extends AppCompatActivity {
              currentMonth = now.getMonthValue();
              currentDay = now.getDayOfMonth();
              currentHour = now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            currentYear = calendar.get(Calendar.YEAR);
+            currentMonth = calendar.get(Calendar.MONTH) + 1;
+            currentDay = calendar.get(Calendar.DAY_OF_MONTH);
+            currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         }
 
         // Parts are joined without zero padding, so month 3 and day 5 end in "-3-5" rather than
