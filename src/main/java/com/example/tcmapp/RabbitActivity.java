@@ -27,6 +27,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -83,14 +84,18 @@ public class RabbitActivity extends AppCompatActivity {
         int year = 0;
         int month = 0;
         int day = 0;
-        // LocalDateTime requires API 26. Below that, year, month and day stay 0 and the date
-        // string becomes 0-0-0.
+        // LocalDateTime requires API 26. Below that, year, month and day are read from Calendar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime now = LocalDateTime.now();
             year = now.getYear();
             month = now.getMonthValue();
             day = now.getDayOfMonth();
             int hour = now.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
         }
 
         // 获取当天的农历信息
