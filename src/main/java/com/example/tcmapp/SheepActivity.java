@@ -25,6 +25,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class SheepActivity extends AppCompatActivity {
@@ -81,8 +82,8 @@ public class SheepActivity extends AppCompatActivity {
 
         int Hour = 0;
 
-        // The date parts default to 0 and are filled only on API 26 or later, where java.time is
-        // available. On older devices dateStr becomes "0-0-0".
+        // The date parts are filled from java.time on API 26 or later, where it is available, and
+        // from Calendar on older devices.
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 26) {
             LocalDateTime localDateTime = LocalDateTime.now();
@@ -90,6 +91,12 @@ public class SheepActivity extends AppCompatActivity {
             Month = localDateTime.getMonthValue();
             Day = localDateTime.getDayOfMonth();
             Hour = localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            Year = calendar.get(Calendar.YEAR);
+            Month = calendar.get(Calendar.MONTH) + 1;
+            Day = calendar.get(Calendar.DAY_OF_MONTH);
+            Hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
 
         // 获取新进入界面的日期
