@@ -25,6 +25,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class SnakeActivity extends AppCompatActivity {
@@ -69,8 +70,8 @@ public class SnakeActivity extends AppCompatActivity {
 
     public void initLuckContent(){
 
-        // All four start at zero; below Android O, LocalDateTime is unavailable, so they stay zero
-        // and the date string becomes 0-0-0.
+        // Below Android O, LocalDateTime is unavailable, so the four values are read from Calendar
+        // instead.
         int year = 0,month = 0,day = 0,hour = 0;
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -79,6 +80,12 @@ public class SnakeActivity extends AppCompatActivity {
             month = localDateTime.getMonthValue();
             day = localDateTime.getDayOfMonth();
             hour = localDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH) + 1;
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            hour = calendar.get(Calendar.HOUR_OF_DAY);
         }
         // Parts are not zero-padded, so month 3 and day 5 end in -3-5 rather than -03-05; hour is
         // read but not used.
