@@ -26,6 +26,7 @@ import com.example.utils.StatusBarUiUtil;
 import java.text.ParseException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class TigerActivity extends AppCompatActivity {
@@ -74,8 +75,8 @@ public class TigerActivity extends AppCompatActivity {
     }
 
     public void initLuckContent(){
-        // Below Android O the LocalDateTime branch is skipped and all four values stay 0, so the
-        // date string becomes "0-0-0".
+        // Below Android O the LocalDateTime branch is skipped and all four values are read from
+        // Calendar instead.
         int y = 0, mon = 0, d = 0, h = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime currentDateTime = LocalDateTime.now();
@@ -84,6 +85,12 @@ public class TigerActivity extends AppCompatActivity {
             mon = currentDateTime.getMonthValue();
             d = currentDateTime.getDayOfMonth();
             h = currentDateTime.getHour();
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            y = calendar.get(Calendar.YEAR);
+            mon = calendar.get(Calendar.MONTH) + 1;
+            d = calendar.get(Calendar.DAY_OF_MONTH);
+            h = calendar.get(Calendar.HOUR_OF_DAY);
         }
 
         // Month and day are not zero-padded, so a single-digit month yields one digit here even
