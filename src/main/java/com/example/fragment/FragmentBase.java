@@ -652,8 +652,9 @@ public class FragmentBase extends Fragment{
             // ParseException is a checked exception, so it is wrapped in an unchecked
             // RuntimeException. A date or time that getYearAndMonth cannot parse therefore aborts
             // festival_test before any cell changes, and the element fallback is not tried in that
-            // case.
-            test_six = getYearAndMonth(strDate, time);
+            // case. A birth at 23 o'clock was moved to the next day, the term's day, so it is
+            // passed as that day at hour -1, before the term's time.
+            test_six = getYearAndMonth(strDate, Integer.valueOf(time.split(" ")[1].split(":")[0]) == 23 ? element.getsYear() + "-" + element.getsMonth() + "-" + element.getsDay() + " -1:00" : time);
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
