@@ -392,9 +392,9 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                 SharedPreferences userMessage = getActivity().getSharedPreferences("Token", Context.MODE_PRIVATE);
                 String userId = userMessage.getString("userId", null);
                 String token = userMessage.getString("token", null);
-                // A stored token equal to the literal "token" sends the user to LoginActivity, and
-                // no sign is computed.
-                if (token.equals("token")) {
+                // A missing token, or one equal to the literal "token", sends the user to
+                // LoginActivity, and no sign is computed.
+                if (token == null || token.equals("token")) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
