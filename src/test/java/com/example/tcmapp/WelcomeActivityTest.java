@@ -49,6 +49,7 @@ public class WelcomeActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
         Intent main = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        // finish() follows startActivity on the worker thread that logged in
+        assertTrue(await(() -> activity.isFinishing() ? true : null));
     }
 }
