@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -155,6 +156,7 @@ public class BirthChartTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE") // where the decimal separator is a comma the shares come out the same
     public void breakdownScreensCountTheChartsElementsAndTenGods() {
         BaseActivity chart = open(registeredUser("2000-01-01 12:00", "公历", "男"));
         View base = page(chart, FragmentBase.class);

@@ -93,6 +93,13 @@ public class HomeTabTest {
         recommend.scrollToPosition(8);
         idle();
         assertEquals("早睡一小时", text(recommend.findViewHolderForAdapterPosition(8).itemView, R.id.view_txt));
+
+        // Two tabs away the home tab's view is destroyed; back on it, its feeds show in the new view.
+        home.findViewById(R.id.tab_medicine).performClick();
+        idle();
+        home.findViewById(R.id.tab_home).performClick();
+        idle();
+        assertTrue(feed(home, FragmentRecommend.class).isAttachedToWindow());
     }
 
     @Test

@@ -107,6 +107,12 @@ public class TestsTabTest {
         // on the day of 立春 (2024-2-4 16:27) a birth before the term keeps the old year and month
         readDayAndHour(R.id.westCalendar, "2024-2-4 10:00");
         assertEquals("癸卯 乙丑 戊戌 丁巳", pillars());
+        assertEquals("乙 己癸辛 戊辛丁 丙庚戊", hiddenStems());
+        // 0 o'clock already lies on its day, and 23:30 the evening before moves to it, still before the term
+        readDayAndHour(R.id.westCalendar, "2024-2-4 00:30");
+        assertEquals("癸卯 乙丑 戊戌 壬子", pillars());
+        readDayAndHour(R.id.westCalendar, "2024-2-3 23:30");
+        assertEquals("癸卯 乙丑 戊戌 壬子", pillars());
         readDayAndHour(R.id.westCalendar, "2024-2-4 18:00");
         assertEquals("甲辰 丙寅 戊戌 辛酉", pillars());
     }
@@ -183,6 +189,19 @@ public class TestsTabTest {
         page("星座", FragmentCcXz.class);
         click(R.id.begin_test);
         assertEquals("请输入出生时间、性别。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutSignInTheStartButtonsOpenLogin() {
+        open("称骨", FragmentCcCg.class);
+        click(R.id.start_test);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        page("生辰", FragmentCcBz.class);
+        click(R.id.begin_test);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        page("星座", FragmentCcXz.class);
+        click(R.id.begin_test);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
