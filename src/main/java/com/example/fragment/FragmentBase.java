@@ -4641,24 +4641,24 @@ public class FragmentBase extends Fragment{
         // (third_row_*) and of the zhi_shen block (four_row_*) are hidden. The month, day and hour
         // blocks hide the same rows again, which has no further effect.
         if (num_cang_max==1){
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_two);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_two);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_one_two = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one_two = view.findViewById(R.id.third_row_three);
             pan_one_two.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_two);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_two);
             pan_four_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one_two = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one_two = view.findViewById(R.id.four_row_three);
             pan_four_one_two.setVisibility(View.GONE);
 
             // Cells are looked up and blanked before filling, so if the map lookup below finds
             // nothing, the cell is left empty rather than holding a previous call's value.
-            year_cang = (TextView) view.findViewById(R.id.year_cang);
+            year_cang = view.findViewById(R.id.year_cang);
             year_cang.setText("");
 
-            year_zhi_shen = (TextView) view.findViewById(R.id.year_zhi_shen);
+            year_zhi_shen = view.findViewById(R.id.year_zhi_shen);
             year_zhi_shen.setText("");
 
             // The body runs at most once, because keys in a HashMap are unique and only one can
@@ -4695,19 +4695,19 @@ public class FragmentBase extends Fragment{
         }else if (num_cang_max==2){
             // With a maximum of two elements, only the third row of each block is hidden and two
             // slots per column stay visible.
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_three);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_three);
             pan_four_one.setVisibility(View.GONE);
 
-            year_cang = (TextView) view.findViewById(R.id.year_cang);
-            year_middle_cang = (TextView) view.findViewById(R.id.year_middle_cang);
+            year_cang = view.findViewById(R.id.year_cang);
+            year_middle_cang = view.findViewById(R.id.year_middle_cang);
             year_cang.setText("");
             year_middle_cang.setText("");
 
-            year_zhi_shen = (TextView) view.findViewById(R.id.year_zhi_shen);
-            year_middle_zhi_shen = (TextView) view.findViewById(R.id.year_middle_zhi_shen);
+            year_zhi_shen = view.findViewById(R.id.year_zhi_shen);
+            year_middle_zhi_shen = view.findViewById(R.id.year_middle_zhi_shen);
             year_zhi_shen.setText("");
             year_middle_zhi_shen.setText("");
 
@@ -4773,13 +4773,13 @@ public class FragmentBase extends Fragment{
         }else if (num_cang_max==3){
             // With three elements somewhere, no rows are hidden and this branch does not change
             // row visibility. All six year cells are cleared and then filled slot by slot.
-            year_cang = (TextView) view.findViewById(R.id.year_cang);
-            year_middle_cang = (TextView) view.findViewById(R.id.year_middle_cang);
-            year_below_cang = (TextView) view.findViewById(R.id.year_below_cang);
+            year_cang = view.findViewById(R.id.year_cang);
+            year_middle_cang = view.findViewById(R.id.year_middle_cang);
+            year_below_cang = view.findViewById(R.id.year_below_cang);
 
-            year_zhi_shen = (TextView) view.findViewById(R.id.year_zhi_shen);
-            year_middle_zhi_shen = (TextView) view.findViewById(R.id.year_middle_zhi_shen);
-            year_below_zhi_shen = (TextView) view.findViewById(R.id.year_below_zhi_shen);
+            year_zhi_shen = view.findViewById(R.id.year_zhi_shen);
+            year_middle_zhi_shen = view.findViewById(R.id.year_middle_zhi_shen);
+            year_below_zhi_shen = view.findViewById(R.id.year_below_zhi_shen);
 
             year_cang.setText("");
             year_middle_cang.setText("");
@@ -4906,7 +4906,7 @@ public class FragmentBase extends Fragment{
         // being a field.
         for (String five:map_five_12.keySet()){
             if (five.equals(year_pillar)){
-                TextView year_zizuo = (TextView) view.findViewById(R.id.year_zizuo);
+                TextView year_zizuo = view.findViewById(R.id.year_zizuo);
                 year_zizuo.setText(map_five_12.get(five));
                 break;
             }
@@ -4953,22 +4953,22 @@ public class FragmentBase extends Fragment{
         // Same row-hiding rule as the year block. The visibility set here is shared by all four
         // columns, because the rows span the whole chart.
         if (num_cang_max==1){
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_two);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_two);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_one_two = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one_two = view.findViewById(R.id.third_row_three);
             pan_one_two.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_two);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_two);
             pan_four_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one_two = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one_two = view.findViewById(R.id.four_row_three);
             pan_four_one_two.setVisibility(View.GONE);
 
-            month_cang = (TextView) view.findViewById(R.id.month_cang);
+            month_cang = view.findViewById(R.id.month_cang);
             month_cang.setText("");
 
-            month_zhi_shen = (TextView) view.findViewById(R.id.month_zhi_shen);
+            month_zhi_shen = view.findViewById(R.id.month_zhi_shen);
             month_zhi_shen.setText("");
 
             // month_dz and month_pillar_next[1] are the same second character, so this matches the
@@ -5003,20 +5003,20 @@ public class FragmentBase extends Fragment{
         }else if (num_cang_max==2){
             // Two-slot layout: only third_row_three and four_row_three are hidden; the variable
             // names differ from the year block but the rows are the same.
-            LinearLayout dizhi_one = (LinearLayout) view.findViewById(R.id.third_row_three);
+            LinearLayout dizhi_one = view.findViewById(R.id.third_row_three);
             dizhi_one.setVisibility(View.GONE);
 
-            LinearLayout shishen_one = (LinearLayout) view.findViewById(R.id.four_row_three);
+            LinearLayout shishen_one = view.findViewById(R.id.four_row_three);
             shishen_one.setVisibility(View.GONE);
 
-            month_cang = (TextView) view.findViewById(R.id.month_cang);
-            month_middle_cang = (TextView) view.findViewById(R.id.month_middle_cang);
+            month_cang = view.findViewById(R.id.month_cang);
+            month_middle_cang = view.findViewById(R.id.month_middle_cang);
 
             month_cang.setText("");
             month_middle_cang.setText("");
 
-            month_zhi_shen = (TextView) view.findViewById(R.id.month_zhi_shen);
-            month_middle_zhi_shen = (TextView) view.findViewById(R.id.month_middle_zhi_shen);
+            month_zhi_shen = view.findViewById(R.id.month_zhi_shen);
+            month_middle_zhi_shen = view.findViewById(R.id.month_middle_zhi_shen);
 
             month_zhi_shen.setText("");
             month_middle_zhi_shen.setText("");
@@ -5078,13 +5078,13 @@ public class FragmentBase extends Fragment{
             }
         }else if (num_cang_max==3){
             // Three-slot layout for the month: all six cells are bound, blanked and then filled.
-            month_cang = (TextView) view.findViewById(R.id.month_cang);
-            month_middle_cang = (TextView) view.findViewById(R.id.month_middle_cang);
-            month_below_cang = (TextView) view.findViewById(R.id.month_below_cang);
+            month_cang = view.findViewById(R.id.month_cang);
+            month_middle_cang = view.findViewById(R.id.month_middle_cang);
+            month_below_cang = view.findViewById(R.id.month_below_cang);
 
-            month_zhi_shen = (TextView) view.findViewById(R.id.month_zhi_shen);
-            month_middle_zhi_shen = (TextView) view.findViewById(R.id.month_middle_zhi_shen);
-            month_below_zhi_shen = (TextView) view.findViewById(R.id.month_below_zhi_shen);
+            month_zhi_shen = view.findViewById(R.id.month_zhi_shen);
+            month_middle_zhi_shen = view.findViewById(R.id.month_middle_zhi_shen);
+            month_below_zhi_shen = view.findViewById(R.id.month_below_zhi_shen);
             month_cang.setText("");
             month_middle_cang.setText("");
             month_below_cang.setText("");
@@ -5206,7 +5206,7 @@ public class FragmentBase extends Fragment{
         // month_zizuo is keyed by the whole month pillar in the same table.
         for (String five:map_five_12.keySet()){
             if (five.equals(month_pillar)){
-                TextView month_zizuo = (TextView) view.findViewById(R.id.month_zizuo);
+                TextView month_zizuo = view.findViewById(R.id.month_zizuo);
                 month_zizuo.setText(map_five_12.get(five));
                 break;
             }
@@ -5240,22 +5240,22 @@ public class FragmentBase extends Fragment{
 
         // Same row hiding as in the other columns for the one-slot case.
         if (num_cang_max==1){
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_two);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_two);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_one_two = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one_two = view.findViewById(R.id.third_row_three);
             pan_one_two.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_two);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_two);
             pan_four_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one_two = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one_two = view.findViewById(R.id.four_row_three);
             pan_four_one_two.setVisibility(View.GONE);
 
-            date_cang = (TextView) view.findViewById(R.id.date_cang);
+            date_cang = view.findViewById(R.id.date_cang);
             date_cang.setText("");
 
-            date_zhi_shen = (TextView) view.findViewById(R.id.date_zhi_shen);
+            date_zhi_shen = view.findViewById(R.id.date_zhi_shen);
             date_zhi_shen.setText("");
 
             for (String cang:map_two_cang.keySet()){
@@ -5287,20 +5287,20 @@ public class FragmentBase extends Fragment{
             }
         }else if (num_cang_max==2){
             // Two-slot case for the day column; the same two rows are hidden.
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_three);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_three);
             pan_four_one.setVisibility(View.GONE);
 
-            date_cang = (TextView) view.findViewById(R.id.date_cang);
-            date_middle_cang = (TextView) view.findViewById(R.id.date_middle_cang);
+            date_cang = view.findViewById(R.id.date_cang);
+            date_middle_cang = view.findViewById(R.id.date_middle_cang);
 
             date_cang.setText("");
             date_middle_cang.setText("");
 
-            date_zhi_shen = (TextView) view.findViewById(R.id.date_zhi_shen);
-            date_middle_zhi_shen = (TextView) view.findViewById(R.id.date_middle_zhi_shen);
+            date_zhi_shen = view.findViewById(R.id.date_zhi_shen);
+            date_middle_zhi_shen = view.findViewById(R.id.date_middle_zhi_shen);
 
             date_zhi_shen.setText("");
             date_middle_zhi_shen.setText("");
@@ -5361,13 +5361,13 @@ public class FragmentBase extends Fragment{
             }
         }else if (num_cang_max==3){
             // Three-slot case for the day column.
-            date_cang = (TextView) view.findViewById(R.id.date_cang);
-            date_middle_cang = (TextView) view.findViewById(R.id.date_middle_cang);
-            date_below_cang = (TextView) view.findViewById(R.id.date_below_cang);
+            date_cang = view.findViewById(R.id.date_cang);
+            date_middle_cang = view.findViewById(R.id.date_middle_cang);
+            date_below_cang = view.findViewById(R.id.date_below_cang);
 
-            date_zhi_shen = (TextView) view.findViewById(R.id.date_zhi_shen);
-            date_middle_zhi_shen = (TextView) view.findViewById(R.id.date_middle_zhi_shen);
-            date_below_zhi_shen = (TextView) view.findViewById(R.id.date_below_zhi_shen);
+            date_zhi_shen = view.findViewById(R.id.date_zhi_shen);
+            date_middle_zhi_shen = view.findViewById(R.id.date_middle_zhi_shen);
+            date_below_zhi_shen = view.findViewById(R.id.date_below_zhi_shen);
 
             date_cang.setText("");
             date_middle_cang.setText("");
@@ -5486,7 +5486,7 @@ public class FragmentBase extends Fragment{
 
         for (String five:map_five_12.keySet()){
             if (five.equals(date_pillar)){
-                TextView date_zizuo = (TextView) view.findViewById(R.id.date_zizuo);
+                TextView date_zizuo = view.findViewById(R.id.date_zizuo);
                 date_zizuo.setText(map_five_12.get(five));
                 break;
             }
@@ -5525,22 +5525,22 @@ public class FragmentBase extends Fragment{
 
         // One-slot case for the hour column, which hides the same shared rows once more.
         if (num_cang_max==1){
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_two);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_two);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_one_two = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one_two = view.findViewById(R.id.third_row_three);
             pan_one_two.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_two);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_two);
             pan_four_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one_two = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one_two = view.findViewById(R.id.four_row_three);
             pan_four_one_two.setVisibility(View.GONE);
 
-            hour_cang = (TextView) view.findViewById(R.id.hour_cang);
+            hour_cang = view.findViewById(R.id.hour_cang);
             hour_cang.setText("");
 
-            hour_zhi_shen = (TextView) view.findViewById(R.id.hour_zhi_shen);
+            hour_zhi_shen = view.findViewById(R.id.hour_zhi_shen);
             hour_zhi_shen.setText("");
 
             for (String cang:map_two_cang.keySet()){
@@ -5570,20 +5570,20 @@ public class FragmentBase extends Fragment{
             }
         }else if (num_cang_max==2){
             // Two-slot case for the hour column.
-            LinearLayout pan_one = (LinearLayout)view.findViewById(R.id.third_row_three);
+            LinearLayout pan_one = view.findViewById(R.id.third_row_three);
             pan_one.setVisibility(View.GONE);
 
-            LinearLayout pan_four_one = (LinearLayout)view.findViewById(R.id.four_row_three);
+            LinearLayout pan_four_one = view.findViewById(R.id.four_row_three);
             pan_four_one.setVisibility(View.GONE);
 
-            hour_cang = (TextView) view.findViewById(R.id.hour_cang);
-            hour_middle_cang = (TextView) view.findViewById(R.id.hour_middle_cang);
+            hour_cang = view.findViewById(R.id.hour_cang);
+            hour_middle_cang = view.findViewById(R.id.hour_middle_cang);
 
             hour_cang.setText("");
             hour_middle_cang.setText("");
 
-            hour_zhi_shen = (TextView) view.findViewById(R.id.hour_zhi_shen);
-            hour_middle_zhi_shen = (TextView) view.findViewById(R.id.hour_middle_zhi_shen);
+            hour_zhi_shen = view.findViewById(R.id.hour_zhi_shen);
+            hour_middle_zhi_shen = view.findViewById(R.id.hour_middle_zhi_shen);
 
             hour_zhi_shen.setText("");
             hour_middle_zhi_shen.setText("");
@@ -5643,13 +5643,13 @@ public class FragmentBase extends Fragment{
             }
         }else if (num_cang_max==3){
             // Three-slot case for the hour column.
-            hour_cang = (TextView) view.findViewById(R.id.hour_cang);
-            hour_middle_cang = (TextView) view.findViewById(R.id.hour_middle_cang);
-            hour_below_cang = (TextView) view.findViewById(R.id.hour_below_cang);
+            hour_cang = view.findViewById(R.id.hour_cang);
+            hour_middle_cang = view.findViewById(R.id.hour_middle_cang);
+            hour_below_cang = view.findViewById(R.id.hour_below_cang);
 
-            hour_zhi_shen = (TextView) view.findViewById(R.id.hour_zhi_shen);
-            hour_middle_zhi_shen = (TextView) view.findViewById(R.id.hour_middle_zhi_shen);
-            hour_below_zhi_shen = (TextView) view.findViewById(R.id.hour_below_zhi_shen);
+            hour_zhi_shen = view.findViewById(R.id.hour_zhi_shen);
+            hour_middle_zhi_shen = view.findViewById(R.id.hour_middle_zhi_shen);
+            hour_below_zhi_shen = view.findViewById(R.id.hour_below_zhi_shen);
 
             hour_cang.setText("");
             hour_middle_cang.setText("");
@@ -5767,7 +5767,7 @@ public class FragmentBase extends Fragment{
         // hour_zizuo is keyed by the whole hour pillar.
         for (String five:map_five_12.keySet()){
             if (five.equals(hour_pillar)){
-                TextView hour_zizuo = (TextView) view.findViewById(R.id.hour_zizuo);
+                TextView hour_zizuo = view.findViewById(R.id.hour_zizuo);
                 hour_zizuo.setText(map_five_12.get(five));
                 break;
             }
@@ -6360,40 +6360,40 @@ public class FragmentBase extends Fragment{
             // One row: seven_row_two through seven_row_six are hidden and only the first cell per
             // column stays.
             case 1:{
-                LinearLayout one_row = (LinearLayout)view.findViewById(R.id.seven_row_two);
+                LinearLayout one_row = view.findViewById(R.id.seven_row_two);
                 one_row.setVisibility(View.GONE);
 
-                LinearLayout two_row = (LinearLayout)view.findViewById(R.id.seven_row_three);
+                LinearLayout two_row = view.findViewById(R.id.seven_row_three);
                 two_row.setVisibility(View.GONE);
 
-                LinearLayout three_row =  (LinearLayout)view.findViewById(R.id.seven_row_four);
+                LinearLayout three_row =  view.findViewById(R.id.seven_row_four);
                 three_row.setVisibility(View.GONE);
 
-                LinearLayout four_row = (LinearLayout)view.findViewById(R.id.seven_row_five);
+                LinearLayout four_row = view.findViewById(R.id.seven_row_five);
                 four_row.setVisibility(View.GONE);
 
-                LinearLayout five_row = (LinearLayout)view.findViewById(R.id.seven_row_six);
+                LinearLayout five_row = view.findViewById(R.id.seven_row_six);
                 five_row.setVisibility(View.GONE);
 
                 // Each column's cells are gathered in row order into a list, blanked, and only
                 // then filled, so a column with fewer values than rows shows blanks instead of
                 // stale text.
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
                 ArrayList<TextView>  A_year_one = new ArrayList<>();
                 A_year_one.add(first_year_ss);
                 clearPageData(A_year_one);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
                 ArrayList<TextView> A_month_one = new ArrayList<>();
                 A_month_one.add(first_month_ss);
                 clearPageData(A_month_one);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
                 ArrayList<TextView> A_date_one = new ArrayList<>();
                 A_date_one.add(first_date_ss);
                 clearPageData(A_date_one);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
                 ArrayList<TextView> A_hour_one = new ArrayList<>();
                 A_hour_one.add(first_hour_ss);
                 clearPageData(A_hour_one);
@@ -6411,42 +6411,42 @@ public class FragmentBase extends Fragment{
             // Two rows: rows three to six are hidden, and the first two cells of each column are
             // bound, cleared and filled.
             case 2:{
-                LinearLayout two_row = (LinearLayout)view.findViewById(R.id.seven_row_three);
+                LinearLayout two_row = view.findViewById(R.id.seven_row_three);
                 two_row.setVisibility(View.GONE);
 
-                LinearLayout three_row =  (LinearLayout)view.findViewById(R.id.seven_row_four);
+                LinearLayout three_row =  view.findViewById(R.id.seven_row_four);
                 three_row.setVisibility(View.GONE);
 
-                LinearLayout four_row = (LinearLayout)view.findViewById(R.id.seven_row_five);
+                LinearLayout four_row = view.findViewById(R.id.seven_row_five);
                 four_row.setVisibility(View.GONE);
 
-                LinearLayout five_row = (LinearLayout)view.findViewById(R.id.seven_row_six);
+                LinearLayout five_row = view.findViewById(R.id.seven_row_six);
                 five_row.setVisibility(View.GONE);
 
 
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
-                second_year_ss = (TextView)view.findViewById(R.id.two_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
+                second_year_ss = view.findViewById(R.id.two_year_shensha);
                 ArrayList<TextView> A_year_two = new ArrayList<>();
                 A_year_two.add(first_year_ss);
                 A_year_two.add(second_year_ss);
                 clearPageData(A_year_two);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
-                second_month_ss = (TextView)view.findViewById(R.id.two_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
+                second_month_ss = view.findViewById(R.id.two_month_shensha);
                 ArrayList<TextView> A_month_two = new ArrayList<>();
                 A_month_two.add(first_month_ss);
                 A_month_two.add(second_month_ss);
                 clearPageData(A_month_two);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
-                second_date_ss = (TextView)view.findViewById(R.id.two_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
+                second_date_ss = view.findViewById(R.id.two_date_shensha);
                 ArrayList<TextView> A_date_two = new ArrayList<>();
                 A_date_two.add(first_date_ss);
                 A_date_two.add(second_date_ss);
                 clearPageData(A_date_two);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
-                second_hour_ss = (TextView)view.findViewById(R.id.two_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
+                second_hour_ss = view.findViewById(R.id.two_hour_shensha);
                 ArrayList<TextView> A_hour_two = new ArrayList<>();
                 A_hour_two.add(first_hour_ss);
                 A_hour_two.add(second_hour_ss);
@@ -6461,45 +6461,45 @@ public class FragmentBase extends Fragment{
 
             // Three rows: rows four to six are hidden.
             case 3:{
-                LinearLayout three_row =  (LinearLayout)view.findViewById(R.id.seven_row_four);
+                LinearLayout three_row =  view.findViewById(R.id.seven_row_four);
                 three_row.setVisibility(View.GONE);
 
-                LinearLayout four_row = (LinearLayout)view.findViewById(R.id.seven_row_five);
+                LinearLayout four_row = view.findViewById(R.id.seven_row_five);
                 four_row.setVisibility(View.GONE);
 
-                LinearLayout five_row = (LinearLayout)view.findViewById(R.id.seven_row_six);
+                LinearLayout five_row = view.findViewById(R.id.seven_row_six);
                 five_row.setVisibility(View.GONE);
 
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
-                second_year_ss = (TextView)view.findViewById(R.id.two_year_shensha);
-                three_year_ss =(TextView)view.findViewById(R.id.three_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
+                second_year_ss = view.findViewById(R.id.two_year_shensha);
+                three_year_ss = view.findViewById(R.id.three_year_shensha);
                 ArrayList<TextView> A_year_three = new ArrayList<>();
                 A_year_three.add(first_year_ss);
                 A_year_three.add(second_year_ss);
                 A_year_three.add(three_year_ss);
                 clearPageData(A_year_three);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
-                second_month_ss = (TextView)view.findViewById(R.id.two_month_shensha);
-                three_month_ss = (TextView)view.findViewById(R.id.three_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
+                second_month_ss = view.findViewById(R.id.two_month_shensha);
+                three_month_ss = view.findViewById(R.id.three_month_shensha);
                 ArrayList<TextView> A_month_three = new ArrayList<>();
                 A_month_three.add(first_month_ss);
                 A_month_three.add(second_month_ss);
                 A_month_three.add(three_month_ss);
                 clearPageData(A_month_three);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
-                second_date_ss = (TextView)view.findViewById(R.id.two_date_shensha);
-                three_date_ss = (TextView)view.findViewById(R.id.three_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
+                second_date_ss = view.findViewById(R.id.two_date_shensha);
+                three_date_ss = view.findViewById(R.id.three_date_shensha);
                 ArrayList<TextView> A_date_three = new ArrayList<>();
                 A_date_three.add(first_date_ss);
                 A_date_three.add(second_date_ss);
                 A_date_three.add(three_date_ss);
                 clearPageData(A_date_three);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
-                second_hour_ss = (TextView)view.findViewById(R.id.two_hour_shensha);
-                three_hour_ss = (TextView)view.findViewById(R.id.three_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
+                second_hour_ss = view.findViewById(R.id.two_hour_shensha);
+                three_hour_ss = view.findViewById(R.id.three_hour_shensha);
                 ArrayList<TextView> A_hour_three = new ArrayList<>();
                 A_hour_three.add(first_hour_ss);
                 A_hour_three.add(second_hour_ss);
@@ -6516,16 +6516,16 @@ public class FragmentBase extends Fragment{
 
             // Four rows: rows five and six are hidden.
             case 4:{
-                LinearLayout four_row = (LinearLayout)view.findViewById(R.id.seven_row_five);
+                LinearLayout four_row = view.findViewById(R.id.seven_row_five);
                 four_row.setVisibility(View.GONE);
 
-                LinearLayout five_row = (LinearLayout)view.findViewById(R.id.seven_row_six);
+                LinearLayout five_row = view.findViewById(R.id.seven_row_six);
                 five_row.setVisibility(View.GONE);
 
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
-                second_year_ss = (TextView)view.findViewById(R.id.two_year_shensha);
-                three_year_ss = (TextView)view.findViewById(R.id.three_year_shensha);
-                four_year_ss = (TextView)view.findViewById(R.id.four_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
+                second_year_ss = view.findViewById(R.id.two_year_shensha);
+                three_year_ss = view.findViewById(R.id.three_year_shensha);
+                four_year_ss = view.findViewById(R.id.four_year_shensha);
                 ArrayList<TextView> A_year_four = new ArrayList<>();
                 A_year_four.add(first_year_ss);
                 A_year_four.add(second_year_ss);
@@ -6533,10 +6533,10 @@ public class FragmentBase extends Fragment{
                 A_year_four.add(four_year_ss);
                 clearPageData(A_year_four);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
-                second_month_ss = (TextView)view.findViewById(R.id.two_month_shensha);
-                three_month_ss = (TextView)view.findViewById(R.id.three_month_shensha);
-                four_month_ss = (TextView)view.findViewById(R.id.four_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
+                second_month_ss = view.findViewById(R.id.two_month_shensha);
+                three_month_ss = view.findViewById(R.id.three_month_shensha);
+                four_month_ss = view.findViewById(R.id.four_month_shensha);
                 ArrayList<TextView> A_month_four = new ArrayList<>();
                 A_month_four.add(first_month_ss);
                 A_month_four.add(second_month_ss);
@@ -6544,10 +6544,10 @@ public class FragmentBase extends Fragment{
                 A_month_four.add(four_month_ss);
                 clearPageData(A_month_four);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
-                second_date_ss = (TextView)view.findViewById(R.id.two_date_shensha);
-                three_date_ss = (TextView)view.findViewById(R.id.three_date_shensha);
-                four_date_ss = (TextView)view.findViewById(R.id.four_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
+                second_date_ss = view.findViewById(R.id.two_date_shensha);
+                three_date_ss = view.findViewById(R.id.three_date_shensha);
+                four_date_ss = view.findViewById(R.id.four_date_shensha);
                 ArrayList<TextView> A_date_four = new ArrayList<>();
                 A_date_four.add(first_date_ss);
                 A_date_four.add(second_date_ss);
@@ -6555,10 +6555,10 @@ public class FragmentBase extends Fragment{
                 A_date_four.add(four_date_ss);
                 clearPageData(A_date_four);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
-                second_hour_ss = (TextView)view.findViewById(R.id.two_hour_shensha);
-                three_hour_ss = (TextView)view.findViewById(R.id.three_hour_shensha);
-                four_hour_ss = (TextView)view.findViewById(R.id.four_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
+                second_hour_ss = view.findViewById(R.id.two_hour_shensha);
+                three_hour_ss = view.findViewById(R.id.three_hour_shensha);
+                four_hour_ss = view.findViewById(R.id.four_hour_shensha);
                 ArrayList<TextView> A_hour_four = new ArrayList<>();
                 A_hour_four.add(first_hour_ss);
                 A_hour_four.add(second_hour_ss);
@@ -6575,14 +6575,14 @@ public class FragmentBase extends Fragment{
 
             // Five rows: only seven_row_six is hidden.
             case 5:{
-                LinearLayout five_row = (LinearLayout)view.findViewById(R.id.seven_row_six);
+                LinearLayout five_row = view.findViewById(R.id.seven_row_six);
                 five_row.setVisibility(View.GONE);
 
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
-                second_year_ss = (TextView)view.findViewById(R.id.two_year_shensha);
-                three_year_ss = (TextView)view.findViewById(R.id.three_year_shensha);
-                four_year_ss = (TextView)view.findViewById(R.id.four_year_shensha);
-                five_year_ss = (TextView)view.findViewById(R.id.five_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
+                second_year_ss = view.findViewById(R.id.two_year_shensha);
+                three_year_ss = view.findViewById(R.id.three_year_shensha);
+                four_year_ss = view.findViewById(R.id.four_year_shensha);
+                five_year_ss = view.findViewById(R.id.five_year_shensha);
                 ArrayList<TextView> A_year_five = new ArrayList<>();
                 A_year_five.add(first_year_ss);
                 A_year_five.add(second_year_ss);
@@ -6591,11 +6591,11 @@ public class FragmentBase extends Fragment{
                 A_year_five.add(five_year_ss);
                 clearPageData(A_year_five);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
-                second_month_ss = (TextView)view.findViewById(R.id.two_month_shensha);
-                three_month_ss = (TextView)view.findViewById(R.id.three_month_shensha);
-                four_month_ss = (TextView)view.findViewById(R.id.four_month_shensha);
-                five_month_ss = (TextView)view.findViewById(R.id.five_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
+                second_month_ss = view.findViewById(R.id.two_month_shensha);
+                three_month_ss = view.findViewById(R.id.three_month_shensha);
+                four_month_ss = view.findViewById(R.id.four_month_shensha);
+                five_month_ss = view.findViewById(R.id.five_month_shensha);
                 ArrayList<TextView> A_month_five = new ArrayList<>();
                 A_month_five.add(first_month_ss);
                 A_month_five.add(second_month_ss);
@@ -6604,11 +6604,11 @@ public class FragmentBase extends Fragment{
                 A_month_five.add(five_month_ss);
                 clearPageData(A_month_five);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
-                second_date_ss = (TextView)view.findViewById(R.id.two_date_shensha);
-                three_date_ss = (TextView)view.findViewById(R.id.three_date_shensha);
-                four_date_ss = (TextView)view.findViewById(R.id.four_date_shensha);
-                five_date_ss = (TextView)view.findViewById(R.id.five_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
+                second_date_ss = view.findViewById(R.id.two_date_shensha);
+                three_date_ss = view.findViewById(R.id.three_date_shensha);
+                four_date_ss = view.findViewById(R.id.four_date_shensha);
+                five_date_ss = view.findViewById(R.id.five_date_shensha);
                 ArrayList<TextView> A_date_five = new ArrayList<>();
                 A_date_five.add(first_date_ss);
                 A_date_five.add(second_date_ss);
@@ -6617,11 +6617,11 @@ public class FragmentBase extends Fragment{
                 A_date_five.add(five_date_ss);
                 clearPageData(A_date_five);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
-                second_hour_ss = (TextView)view.findViewById(R.id.two_hour_shensha);
-                three_hour_ss = (TextView)view.findViewById(R.id.three_hour_shensha);
-                four_hour_ss = (TextView)view.findViewById(R.id.four_hour_shensha);
-                five_hour_ss = (TextView)view.findViewById(R.id.five_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
+                second_hour_ss = view.findViewById(R.id.two_hour_shensha);
+                three_hour_ss = view.findViewById(R.id.three_hour_shensha);
+                four_hour_ss = view.findViewById(R.id.four_hour_shensha);
+                five_hour_ss = view.findViewById(R.id.five_hour_shensha);
                 ArrayList<TextView> A_hour_five = new ArrayList<>();
                 A_hour_five.add(first_hour_ss);
                 A_hour_five.add(second_hour_ss);
@@ -6640,12 +6640,12 @@ public class FragmentBase extends Fragment{
             // Six rows: nothing is hidden and visibility is left as it was. Lists longer than six
             // show only their first six values, because addDataToPage handles indices 0 to 5 only.
             case 6:{
-                first_year_ss = (TextView)view.findViewById(R.id.first_year_shensha);
-                second_year_ss = (TextView)view.findViewById(R.id.two_year_shensha);
-                three_year_ss = (TextView)view.findViewById(R.id.three_year_shensha);
-                four_year_ss = (TextView)view.findViewById(R.id.four_year_shensha);
-                five_year_ss = (TextView)view.findViewById(R.id.five_year_shensha);
-                six_year_ss = (TextView)view.findViewById(R.id.six_year_shensha);
+                first_year_ss = view.findViewById(R.id.first_year_shensha);
+                second_year_ss = view.findViewById(R.id.two_year_shensha);
+                three_year_ss = view.findViewById(R.id.three_year_shensha);
+                four_year_ss = view.findViewById(R.id.four_year_shensha);
+                five_year_ss = view.findViewById(R.id.five_year_shensha);
+                six_year_ss = view.findViewById(R.id.six_year_shensha);
                 ArrayList<TextView> A_year_six = new ArrayList<>();
                 A_year_six.add(first_year_ss);
                 A_year_six.add(second_year_ss);
@@ -6655,12 +6655,12 @@ public class FragmentBase extends Fragment{
                 A_year_six.add(six_year_ss);
                 clearPageData(A_year_six);
 
-                first_month_ss = (TextView)view.findViewById(R.id.first_month_shensha);
-                second_month_ss = (TextView)view.findViewById(R.id.two_month_shensha);
-                three_month_ss =(TextView)view.findViewById(R.id.three_month_shensha);
-                four_month_ss =(TextView)view.findViewById(R.id.four_month_shensha);
-                five_month_ss = (TextView)view.findViewById(R.id.five_month_shensha);
-                six_month_ss =(TextView)view.findViewById(R.id.six_month_shensha);
+                first_month_ss = view.findViewById(R.id.first_month_shensha);
+                second_month_ss = view.findViewById(R.id.two_month_shensha);
+                three_month_ss = view.findViewById(R.id.three_month_shensha);
+                four_month_ss = view.findViewById(R.id.four_month_shensha);
+                five_month_ss = view.findViewById(R.id.five_month_shensha);
+                six_month_ss = view.findViewById(R.id.six_month_shensha);
                 ArrayList<TextView> A_month_six = new ArrayList<>();
                 A_month_six.add(first_month_ss);
                 A_month_six.add(second_month_ss);
@@ -6670,12 +6670,12 @@ public class FragmentBase extends Fragment{
                 A_month_six.add(six_month_ss);
                 clearPageData(A_month_six);
 
-                first_date_ss = (TextView)view.findViewById(R.id.first_date_shensha);
-                second_date_ss = (TextView)view.findViewById(R.id.two_date_shensha);
-                three_date_ss = (TextView)view.findViewById(R.id.three_date_shensha);
-                four_date_ss = (TextView)view.findViewById(R.id.four_date_shensha);
-                five_date_ss = (TextView)view.findViewById(R.id.five_date_shensha);
-                six_date_ss = (TextView)view.findViewById(R.id.six_date_shensha);
+                first_date_ss = view.findViewById(R.id.first_date_shensha);
+                second_date_ss = view.findViewById(R.id.two_date_shensha);
+                three_date_ss = view.findViewById(R.id.three_date_shensha);
+                four_date_ss = view.findViewById(R.id.four_date_shensha);
+                five_date_ss = view.findViewById(R.id.five_date_shensha);
+                six_date_ss = view.findViewById(R.id.six_date_shensha);
                 ArrayList<TextView>  A_date_six = new ArrayList<>();
                 A_date_six.add(first_date_ss);
                 A_date_six.add(second_date_ss);
@@ -6685,12 +6685,12 @@ public class FragmentBase extends Fragment{
                 A_date_six.add(six_date_ss);
                 clearPageData(A_date_six);
 
-                first_hour_ss = (TextView)view.findViewById(R.id.first_hour_shensha);
-                second_hour_ss = (TextView)view.findViewById(R.id.two_hour_shensha);
-                three_hour_ss = (TextView)view.findViewById(R.id.three_hour_shensha);
-                four_hour_ss = (TextView)view.findViewById(R.id.four_hour_shensha);
-                five_hour_ss = (TextView)view.findViewById(R.id.five_hour_shensha);
-                six_hour_ss = (TextView)view.findViewById(R.id.six_hour_shensha);
+                first_hour_ss = view.findViewById(R.id.first_hour_shensha);
+                second_hour_ss = view.findViewById(R.id.two_hour_shensha);
+                three_hour_ss = view.findViewById(R.id.three_hour_shensha);
+                four_hour_ss = view.findViewById(R.id.four_hour_shensha);
+                five_hour_ss = view.findViewById(R.id.five_hour_shensha);
+                six_hour_ss = view.findViewById(R.id.six_hour_shensha);
                 ArrayList<TextView> A_hour_six = new ArrayList<>();
                 A_hour_six.add(first_hour_ss);
                 A_hour_six.add(second_hour_ss);

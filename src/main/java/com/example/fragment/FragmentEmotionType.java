@@ -74,11 +74,11 @@ public class FragmentEmotionType extends Fragment {
         // attachToRoot is false because the fragment machinery adds the returned view to the
         // container itself.
         View view=inflater.inflate(R.layout.fragment_emotion_type,container,false);
-        imgOne = (ImageView) view.findViewById(R.id.emotion_img_one);
-        imgTwo = (ImageView) view.findViewById(R.id.emotion_img_two);
-        imgThree = (ImageView) view.findViewById(R.id.emotion_img_three);
-        emotionContent = (TextView) view.findViewById(R.id.emotion_content);
-        WebView webView = (WebView) view.findViewById(R.id.emotion_type);
+        imgOne = view.findViewById(R.id.emotion_img_one);
+        imgTwo = view.findViewById(R.id.emotion_img_two);
+        imgThree = view.findViewById(R.id.emotion_img_three);
+        emotionContent = view.findViewById(R.id.emotion_content);
+        WebView webView = view.findViewById(R.id.emotion_type);
         webView.setVerticalScrollBarEnabled(false);
         // %s inserts the fragment unescaped, so its b and br tags render as markup inside one
         // justified 15px paragraph.
@@ -88,20 +88,20 @@ public class FragmentEmotionType extends Fragment {
         // the images may appear in any order.
         new DownloadImageTask(imgOne).execute(emotionOneUrl);
 
-        WebView webViewTwo = (WebView) view.findViewById(R.id.emotion_type_two);
+        WebView webViewTwo = view.findViewById(R.id.emotion_type_two);
         webViewTwo.setVerticalScrollBarEnabled(false);
         String htmlTwo = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsTwo);
         webViewTwo.loadData(htmlTwo,"text/html; charset=utf-8","utf-8");
         new DownloadImageTask(imgTwo).execute(emotionTwoUrl);
 
-        WebView webViewThree = (WebView) view.findViewById(R.id.emotion_type_three);
+        WebView webViewThree = view.findViewById(R.id.emotion_type_three);
         webViewThree.setVerticalScrollBarEnabled(false);
         String htmlThree = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsThree);
         webViewThree.loadData(htmlThree,"text/html; charset=utf-8","utf-8");
         new DownloadImageTask(imgThree).execute(emotionThreeUrl);
 
         // The fourth section has no image and starts no download.
-        WebView webViewFour = (WebView) view.findViewById(R.id.emotion_type_four);
+        WebView webViewFour = view.findViewById(R.id.emotion_type_four);
         webViewFour.setVerticalScrollBarEnabled(false);
         String htmlFour = String.format("<html><head></head><body><p style=\"text-align:justify;font-size:15px;line-height:1.4rem;color:rgba(0,0,0,1);\">%s</p></body></html>", emotionContentsFour);
         webViewFour.loadData(htmlFour,"text/html; charset=utf-8","utf-8");

@@ -79,26 +79,26 @@ public class FragmentExample extends Fragment {
         // container itself; passing true would attach it twice.
         View view = inflater.inflate(R.layout.fragment_model, container, false);
         // 初始化控件
-        imgOne = (ImageView) view.findViewById(R.id.fragment_img);
+        imgOne = view.findViewById(R.id.fragment_img);
         // Slot order matters: the switch below writes imgUrl[1] to imgTwo, imgUrl[2] to imgThree
         // and so on. Rebinding a field to a different id changes which entry appears where.
-        imgTwo = (ImageView) view.findViewById(R.id.fragment_img_two);
-        imgThree = (ImageView) view.findViewById(R.id.fragment_img_three);
-        imgFour = (ImageView) view.findViewById(R.id.fragment_img_four);
-        imgFive = (ImageView) view.findViewById(R.id.fragment_img_five);
-        imgSix = (ImageView) view.findViewById(R.id.fragment_img_six);
-        imgSeven =  (ImageView) view.findViewById(R.id.fragment_img_seven);
-        titleText = (TextView) view.findViewById(R.id.fragment_title);
+        imgTwo = view.findViewById(R.id.fragment_img_two);
+        imgThree = view.findViewById(R.id.fragment_img_three);
+        imgFour = view.findViewById(R.id.fragment_img_four);
+        imgFive = view.findViewById(R.id.fragment_img_five);
+        imgSix = view.findViewById(R.id.fragment_img_six);
+        imgSeven =  view.findViewById(R.id.fragment_img_seven);
+        titleText = view.findViewById(R.id.fragment_title);
         // WebView slots are bound in the same order that the text switch uses, from
         // fragment_web_view for content[0] through fragment_web_view_eight for content[7].
-        webViewOne = (WebView) view.findViewById(R.id.fragment_web_view);
-        webViewTwo = (WebView) view.findViewById(R.id.fragment_web_view_two);
-        webViewThree = (WebView) view.findViewById(R.id.fragment_web_view_three);
-        webViewFour = (WebView) view.findViewById(R.id.fragment_web_view_four);
-        webViewFive = (WebView) view.findViewById(R.id.fragment_web_view_five);
-        webViewSix = (WebView) view.findViewById(R.id.fragment_web_view_six);
-        webViewSeven = (WebView) view.findViewById(R.id.fragment_web_view_seven);
-        webViewEight = (WebView) view.findViewById(R.id.fragment_web_view_eight);
+        webViewOne = view.findViewById(R.id.fragment_web_view);
+        webViewTwo = view.findViewById(R.id.fragment_web_view_two);
+        webViewThree = view.findViewById(R.id.fragment_web_view_three);
+        webViewFour = view.findViewById(R.id.fragment_web_view_four);
+        webViewFive = view.findViewById(R.id.fragment_web_view_five);
+        webViewSix = view.findViewById(R.id.fragment_web_view_six);
+        webViewSeven = view.findViewById(R.id.fragment_web_view_seven);
+        webViewEight = view.findViewById(R.id.fragment_web_view_eight);
         // The caller must have supplied these arguments with setArguments before the view is
         // created. The reads below dereference bundle and both arrays without checks.
         Bundle bundle = getArguments();

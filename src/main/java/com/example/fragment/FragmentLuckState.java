@@ -162,10 +162,10 @@ public class FragmentLuckState extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned view itself.
         View mRootView = inflater.inflate(R.layout.fragment_luck_state, container, false);
-        lifeOne = (TextView) mRootView.findViewById(R.id.life_one);
-        barChart = (BarChart) mRootView.findViewById(R.id.barChart);
-        alertText = (TextView) mRootView.findViewById(R.id.alert_text);
-        linearLayout = (LinearLayout) mRootView.findViewById(R.id.second_linear);
+        lifeOne = mRootView.findViewById(R.id.life_one);
+        barChart = mRootView.findViewById(R.id.barChart);
+        alertText = mRootView.findViewById(R.id.alert_text);
+        linearLayout = mRootView.findViewById(R.id.second_linear);
 
         alertText.setText(alert_content);
         // The same five keys are put on every view creation, so the map always holds five entries

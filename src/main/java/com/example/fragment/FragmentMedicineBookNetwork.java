@@ -71,7 +71,7 @@ public class FragmentMedicineBookNetwork extends Fragment {
         View view = inflater.inflate(R.layout.fragment_medicine_book,container,false);
         // Must be assigned before init, which calls setAdapter and setOnItemClickListener on this
         // field.
-        gridView = (GridView) view.findViewById(R.id.grid_book);//获取id为grid_book的GriDView
+        gridView = view.findViewById(R.id.grid_book);//获取id为grid_book的GriDView
         //初始化填充数据
         init();
         return view;

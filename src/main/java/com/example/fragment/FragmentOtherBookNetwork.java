@@ -79,7 +79,7 @@ public class FragmentOtherBookNetwork extends Fragment {
         View view=inflater.inflate(R.layout.fragment_other_book, container, false);
 
         //初始化控件
-        gridView=(GridView)view.findViewById(R.id.grid_book);
+        gridView= view.findViewById(R.id.grid_book);
 
         //调用函数初始化数组与列表
         init();

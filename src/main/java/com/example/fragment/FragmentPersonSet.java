@@ -84,20 +84,20 @@ public class FragmentPersonSet extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_person, container, false);
-        nickNameLinear = (LinearLayout) root.findViewById(R.id.user_nickname);
-        userSexLinear = (LinearLayout) root.findViewById(R.id.user_sex);
-        userBirthdayLinear = (LinearLayout) root.findViewById(R.id.user_birthday);
-        userAddressLinear = (LinearLayout) root.findViewById(R.id.user_city);
-        userPhoneLinear = (LinearLayout) root.findViewById(R.id.user_phone);
-        userPasswordLinear = (LinearLayout) root.findViewById(R.id.user_password);
-        userDeleteLinear = (LinearLayout) root.findViewById(R.id.user_delete);
-        idText = (TextView) root.findViewById(R.id.id_text);
-        nickNameText = (TextView) root.findViewById(R.id.nickname_text);
-        sexText = (TextView) root.findViewById(R.id.sex_text);
-        birthDayText = (TextView) root.findViewById(R.id.birthday_text);
-        cityText = (TextView) root.findViewById(R.id.city_text);
-        phoneText = (TextView) root.findViewById(R.id.phone_text);
-        outSystemButton = (Button) root.findViewById(R.id.outSystem) ;
+        nickNameLinear = root.findViewById(R.id.user_nickname);
+        userSexLinear = root.findViewById(R.id.user_sex);
+        userBirthdayLinear = root.findViewById(R.id.user_birthday);
+        userAddressLinear = root.findViewById(R.id.user_city);
+        userPhoneLinear = root.findViewById(R.id.user_phone);
+        userPasswordLinear = root.findViewById(R.id.user_password);
+        userDeleteLinear = root.findViewById(R.id.user_delete);
+        idText = root.findViewById(R.id.id_text);
+        nickNameText = root.findViewById(R.id.nickname_text);
+        sexText = root.findViewById(R.id.sex_text);
+        birthDayText = root.findViewById(R.id.birthday_text);
+        cityText = root.findViewById(R.id.city_text);
+        phoneText = root.findViewById(R.id.phone_text);
+        outSystemButton = root.findViewById(R.id.outSystem) ;
 
         // The arguments must hold a "data" entry with a JSON object. Every key read below must be
         // present, because equals is called on each value without a null check.

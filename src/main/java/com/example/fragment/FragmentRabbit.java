@@ -42,10 +42,10 @@ public class FragmentRabbit extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_rabbit, container, false);
-        good = (TextView) root.findViewById(R.id.good_text) ;
-        bad = (TextView) root.findViewById(R.id.bad_text);
-        luck = (TextView) root.findViewById(R.id.luck_text);
-        alert = (TextView) root.findViewById(R.id.alert_text);
+        good = root.findViewById(R.id.good_text) ;
+        bad = root.findViewById(R.id.bad_text);
+        luck = root.findViewById(R.id.luck_text);
+        alert = root.findViewById(R.id.alert_text);
         good.setText(goodStr);
         bad.setText(badStr);
         alert.setText(alert_content);

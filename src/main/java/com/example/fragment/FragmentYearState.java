@@ -35,7 +35,7 @@ public class FragmentYearState extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_year_state, container, false);
-        hlv = (GridView) view.findViewById(R.id.hlv);
+        hlv = view.findViewById(R.id.hlv);
 
         // The list starts one year back, so the adapter's first selection (position 1) is this year.
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);

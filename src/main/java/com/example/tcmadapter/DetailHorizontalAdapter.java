@@ -64,8 +64,8 @@ public class DetailHorizontalAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.detail_horizontal_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.tv = (TextView) convertView.findViewById(R.id.view_txt);
-            viewHolder.rel = (RelativeLayout) convertView.findViewById(R.id.detail_relative);
+            viewHolder.tv = convertView.findViewById(R.id.view_txt);
+            viewHolder.rel = convertView.findViewById(R.id.detail_relative);
 
             convertView.setTag(viewHolder);
         } else {

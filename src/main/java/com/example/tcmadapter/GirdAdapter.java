@@ -49,8 +49,8 @@ public class GirdAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.product_view_item, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R.id.view_txt);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.view_img);
+            holder.textView = convertView.findViewById(R.id.view_txt);
+            holder.imageView = convertView.findViewById(R.id.view_img);
             // Storing the holder as the tag lets the else branch recover the child views of a
             // recycled cell without calling findViewById again.
             convertView.setTag(holder);

@@ -103,8 +103,8 @@ public class GirdAdapterPageFirstPage extends BaseAdapter {
                 if (convertView == null) {
                     convertView = layoutInflater.inflate(R.layout.product_view_item,parent,false);
                     holder = new ViewHolder();
-                    holder.textView = (TextView) convertView.findViewById(R.id.view_txt);
-                    holder.imageView = (ImageView) convertView.findViewById(R.id.view_img);
+                    holder.textView = convertView.findViewById(R.id.view_txt);
+                    holder.imageView = convertView.findViewById(R.id.view_img);
                     convertView.setTag(holder);
 
                 } else {

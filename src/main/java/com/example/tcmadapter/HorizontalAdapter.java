@@ -62,8 +62,8 @@ public class HorizontalAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.year_state_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.img = (ImageView) convertView.findViewById(R.id.view_img);
-            viewHolder.tv = (TextView) convertView.findViewById(R.id.view_txt);
+            viewHolder.img = convertView.findViewById(R.id.view_img);
+            viewHolder.tv = convertView.findViewById(R.id.view_txt);
 
             convertView.setTag(viewHolder);
         } else {

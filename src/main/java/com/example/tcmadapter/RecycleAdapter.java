@@ -62,7 +62,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tx = (TextView) itemView.findViewById(R.id.item_text);
+            tx = itemView.findViewById(R.id.item_text);
         }
     }
 

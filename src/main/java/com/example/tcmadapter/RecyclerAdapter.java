@@ -99,8 +99,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            west = (TextView)itemView.findViewById(R.id.westText);
-            east = (TextView)itemView.findViewById(R.id.eastText);
+            west = itemView.findViewById(R.id.westText);
+            east = itemView.findViewById(R.id.eastText);
             westColors = west.getTextColors();
             eastColors = east.getTextColors();
         }

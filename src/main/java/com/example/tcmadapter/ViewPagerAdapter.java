@@ -49,8 +49,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.product_view_item, container, false);
-        ImageView view_img = (ImageView) view.findViewById(R.id.view_img);
-        TextView view_txt = (TextView) view.findViewById(R.id.view_txt);
+        ImageView view_img = view.findViewById(R.id.view_img);
+        TextView view_txt = view.findViewById(R.id.view_txt);
         BeanItem data = list.get(position);
         // Debug log of the item's resource id followed by its title.
         Log.d("bean item -->>",String.valueOf(data.getResource())+data.getTitle());

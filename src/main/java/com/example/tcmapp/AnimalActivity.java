@@ -45,8 +45,8 @@ public class AnimalActivity extends AppCompatActivity {
         sbu.statusBarClor(this, view, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        headName = (TextView) findViewById(R.id.animal_head);
-        imageView = (ImageView) findViewById(R.id.return_img);
+        headName = findViewById(R.id.animal_head);
+        imageView = findViewById(R.id.return_img);
         // The launching Intent is expected to carry extras with a "data" string, which becomes the
         // heading.
         Bundle bundle = getIntent().getExtras();
@@ -75,7 +75,7 @@ public class AnimalActivity extends AppCompatActivity {
         mData.add(new AnimalItem(R.drawable.pig, "亥猪"));
         // The grid is looked up here rather than in onCreate, so animalInit must run after
         // setContentView.
-        girdView = (GridView) findViewById(R.id.animalGird);
+        girdView = findViewById(R.id.animalGird);
         //       将自定义的AnimalItem与自定义项布局item_gird绑定在一起;
 
         myAdapter = new MyAdapter<AnimalItem>(mData, R.layout.item_gird) {

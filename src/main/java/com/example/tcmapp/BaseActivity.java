@@ -65,9 +65,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // ClassCastException, while a missing key just gives null.
         Map stringMap = (Map) JSONObject.parse(stringInput);
 
-        mViewPager = (ViewPager) findViewById(R.id.cece_pager);
-        imageView = (ImageView) findViewById(R.id.back_img);
-        mIndicator = (ViewPagerIndicatorBase) findViewById(R.id.cece_indicator);
+        mViewPager = findViewById(R.id.cece_pager);
+        imageView = findViewById(R.id.back_img);
+        mIndicator = findViewById(R.id.cece_indicator);
 
         //导航只有三页，设置缓冲区的范围为3
         mViewPager.setOffscreenPageLimit(3);

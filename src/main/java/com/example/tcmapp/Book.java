@@ -32,7 +32,7 @@ public class Book extends AppCompatActivity {
         Intent getDetail =getIntent();
         // Must be set before load runs, because load opens this name.
         bookAddress=getDetail.getStringExtra("extra");
-        TextView bookText=(TextView) findViewById(R.id.book_page);
+        TextView bookText= findViewById(R.id.book_page);
         bookText.setMovementMethod(ScrollingMovementMethod.getInstance());//设置TextView可滚动
         bookText.setSelected(true);
         bookText.setText(load());

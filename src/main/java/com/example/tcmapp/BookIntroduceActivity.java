@@ -206,9 +206,9 @@ public void onCreate(Bundle savedInstanceState) {
         //PopupWindow布局文件
         final View contentView = LayoutInflater.from(this).inflate(R.layout.fragment_popup,null);
         //绑定布局中的控件
-        ListView listView = (ListView) contentView.findViewById(R.id.list_view);
-        Button button = (Button)contentView.findViewById(R.id.popupButton);
-        TextView sumSection = (TextView)contentView.findViewById(R.id.section_sum);
+        ListView listView = contentView.findViewById(R.id.list_view);
+        Button button = contentView.findViewById(R.id.popupButton);
+        TextView sumSection = contentView.findViewById(R.id.section_sum);
         sumSection.setText("总计" + sectionSum + "章");
         // The cast holds for the call in postJsonSection, which always passes an ArrayList.
         listView.setAdapter(new MyAdapter<PopupItem>((ArrayList<PopupItem>) name_list, R.layout.fragment_popup_item) {

@@ -129,17 +129,17 @@ public class CalenderActivity extends AppCompatActivity{
 
         // Every view used later by the listeners and adapters is looked up once here; the
         // listeners read and write these fields directly instead of searching again.
-        gridView = (GridView)findViewById(R.id.gridView);
-        returnImg = (ImageView) findViewById(R.id.return_img);
-        backImg = (ImageView) findViewById(R.id.back_img);
-        forwardImg = (ImageView) findViewById(R.id.forward_img);
-        yearMonthText = (TextView) findViewById(R.id.year_month_text);
-        linearLayout = (LinearLayout) findViewById(R.id.linear);
-        linearLayout2 = (LinearLayout) findViewById(R.id.linear2);
-        eastDate = (TextView) findViewById(R.id.east_date);
-        threeZhu = (TextView) findViewById(R.id.three_zhu);
-        eastDate2 = (TextView) findViewById(R.id.east_date2);
-        threeZhu2 = (TextView) findViewById(R.id.three_zhu2);
+        gridView = findViewById(R.id.gridView);
+        returnImg = findViewById(R.id.return_img);
+        backImg = findViewById(R.id.back_img);
+        forwardImg = findViewById(R.id.forward_img);
+        yearMonthText = findViewById(R.id.year_month_text);
+        linearLayout = findViewById(R.id.linear);
+        linearLayout2 = findViewById(R.id.linear2);
+        eastDate = findViewById(R.id.east_date);
+        threeZhu = findViewById(R.id.three_zhu);
+        eastDate2 = findViewById(R.id.east_date2);
+        threeZhu2 = findViewById(R.id.three_zhu2);
         // Builds the current month, highlights today, fills the lunar panel through bindView, and
         // sets totalYear to currentYear for the test that follows.
         initData();

@@ -57,7 +57,7 @@ public class CattleActivity extends AppCompatActivity {
 
         StatusBarUiUtil.setCommonUI(this, true);
         returnImg = findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.cattle_pager);
+        mViewPager = findViewById(R.id.cattle_pager);
         mViewPager.setOffscreenPageLimit(1); // 设置预加载页面数目
 
         // The adapter is built from mContents, so the pager shows exactly the fragments in this

@@ -58,7 +58,7 @@ public class ChickenActivity extends AppCompatActivity {
 
         StatusBarUiUtil.setCommonUI(this, true);
         returnImg = findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.chicken_pager);
+        mViewPager = findViewById(R.id.chicken_pager);
         mViewPager.setOffscreenPageLimit(1); // 设置预加载页面数目
 
         // The pager adapter takes this list, so its single FragmentChicken is the only page.

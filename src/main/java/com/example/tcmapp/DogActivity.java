@@ -60,9 +60,9 @@ public class DogActivity extends AppCompatActivity {
         sbu.statusBarClor(DogActivity.this, statusView, R.color.second_color);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.dog_pager);
+        mViewPager = findViewById(R.id.dog_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

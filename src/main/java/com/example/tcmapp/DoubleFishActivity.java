@@ -48,9 +48,9 @@ public class DoubleFishActivity extends AppCompatActivity {
         sbu.statusBarClor(DoubleFishActivity.this, statusView, R.color.second_color);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.double_fish_pager);
+        mViewPager = findViewById(R.id.double_fish_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

@@ -48,9 +48,9 @@ public class DoubleSonActivity extends AppCompatActivity {
         sbu.statusBarClor(DoubleSonActivity.this, statusView, R.color.second_color);
         StatusBarUiUtil.setCommonUI(DoubleSonActivity.this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.double_son_pager);
+        mViewPager = findViewById(R.id.double_son_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

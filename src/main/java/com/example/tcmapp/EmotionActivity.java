@@ -39,9 +39,9 @@ public class EmotionActivity extends AppCompatActivity {
         sbu.statusBarClor(EmotionActivity.this, statusView, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.emotion_type_pager);
+        mViewPager = findViewById(R.id.emotion_type_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

@@ -64,10 +64,10 @@ public class FeedBackActivity extends AppCompatActivity {
         sbu.statusBarClor(FeedBackActivity.this, statusView, R.color.transparent);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        editContent = (EditText) findViewById(R.id.edit_content);
-        buttonCommit = (Button) findViewById(R.id.user_commit);
-        softVersion = (TextView) findViewById(R.id.feedback_version);
+        returnImg = findViewById(R.id.back_img);
+        editContent = findViewById(R.id.edit_content);
+        buttonCommit = findViewById(R.id.user_commit);
+        softVersion = findViewById(R.id.feedback_version);
         String version = "版本号:" + getVersionCode();
         softVersion.setText(version);
 

@@ -40,9 +40,9 @@ public class FiveElementActivity extends AppCompatActivity {
         sbu.statusBarClor(FiveElementActivity.this, statusView,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.user_five_pager);
+        mViewPager = findViewById(R.id.user_five_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

@@ -223,24 +223,24 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         // Passing true would add it to the container twice.
         View view = inflater.inflate(R.layout.fragment_fpage2, container, false);
-        progress_one = (ProgressBar) view.findViewById(R.id.progress);
-        progress_two = (ProgressBar) view.findViewById(R.id.progress_2);
-        progress_three = (ProgressBar) view.findViewById(R.id.progress_3);
-        progress_four = (ProgressBar) view.findViewById(R.id.progress_4);
-        cpbTest = (CircularProgressBar) view.findViewById(R.id.cpb_test);
+        progress_one = view.findViewById(R.id.progress);
+        progress_two = view.findViewById(R.id.progress_2);
+        progress_three = view.findViewById(R.id.progress_3);
+        progress_four = view.findViewById(R.id.progress_4);
+        cpbTest = view.findViewById(R.id.cpb_test);
 
-        sx = (RelativeLayout) view.findViewById(R.id.sx);
-        star = (RelativeLayout) view.findViewById(R.id.star);
-        bz = (RelativeLayout) view.findViewById(R.id.bz);
-        eastCalender = (RelativeLayout) view.findViewById(R.id.east_calender);
+        sx = view.findViewById(R.id.sx);
+        star = view.findViewById(R.id.star);
+        bz = view.findViewById(R.id.bz);
+        eastCalender = view.findViewById(R.id.east_calender);
 
-        test = (RelativeLayout) view.findViewById(R.id.test);
-        emotion = (RelativeLayout) view.findViewById(R.id.emotion);
-        heart = (RelativeLayout) view.findViewById(R.id.heart);
+        test = view.findViewById(R.id.test);
+        emotion = view.findViewById(R.id.emotion);
+        heart = view.findViewById(R.id.heart);
 
-        zw = (RelativeLayout) view.findViewById(R.id.zw);
-        calender = (RelativeLayout) view.findViewById(R.id.calender);
-        flower = (RelativeLayout) view.findViewById(R.id.flower);
+        zw = view.findViewById(R.id.zw);
+        calender = view.findViewById(R.id.calender);
+        flower = view.findViewById(R.id.flower);
 
         // These three tiles are hidden, so their listeners (clickZw has none wired here) can never
         // fire.
@@ -248,20 +248,20 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         calender.setVisibility(View.GONE);
         flower.setVisibility(View.GONE);
 
-        love_score = (TextView) view.findViewById(R.id.love_score);
-        company_score = (TextView) view.findViewById(R.id.company_score);
-        money_score = (TextView) view.findViewById(R.id.money_score);
-        heath_score = (TextView) view.findViewById(R.id.heath_score);
-        myScrollView = (MyScrollView) view.findViewById(R.id.myScroller);
+        love_score = view.findViewById(R.id.love_score);
+        company_score = view.findViewById(R.id.company_score);
+        money_score = view.findViewById(R.id.money_score);
+        heath_score = view.findViewById(R.id.heath_score);
+        myScrollView = view.findViewById(R.id.myScroller);
         // Every scroll offset from MyScrollView goes to onScrollChanged. That method reads
         // viewModel and viewModelTwo, which are assigned a few lines later, before any scroll can
         // happen.
         myScrollView.setListener(this::onScrollChanged);
         navigation = view.findViewById(R.id.id_indicator);
-        lineAddStart = (LinearLayout) view.findViewById(R.id.lineAddStart);
-        lineAddEnd = (LinearLayout) view.findViewById(R.id.lineAddEnd);
-        headOne = (LinearLayout) view.findViewById(R.id.first);
-        headTwo = (LinearLayout) view.findViewById(R.id.two);
+        lineAddStart = view.findViewById(R.id.lineAddStart);
+        lineAddEnd = view.findViewById(R.id.lineAddEnd);
+        headOne = view.findViewById(R.id.first);
+        headTwo = view.findViewById(R.id.two);
 
         // Must run before computeScore, because score() reads mapList, map_twelve, score_level,
         // sky_ten and earth_ten. It reloads them on every view creation, replacing the shared
@@ -298,8 +298,8 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
 
                 // The indicator is the same view stored in navigation. This fragment is set as its
                 // page listener, so its page callbacks arrive at the empty overrides below.
-                mIndicator = (ViewPagerIndicatorCeCe) view.findViewById(R.id.id_indicator);
-        mViewPager = (ViewPager) view.findViewById(R.id.id_view_pager);
+                mIndicator = view.findViewById(R.id.id_indicator);
+        mViewPager = view.findViewById(R.id.id_view_pager);
         mIndicator.setOnPageChangeListener(this);
 
         // Listener with empty bodies. Page changes on the pager currently have no effect beyond

@@ -48,8 +48,8 @@ public class FragmentReader extends Fragment implements ViewPager.OnPageChangeLi
         sbu.statusBarClor(getActivity(), systemBar, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(getActivity(), true);
 
-        mViewPager = (ViewPager) view.findViewById(R.id.book_pager);
-        mIndicator = (ViewPagerIndicatorCeCe) view.findViewById(R.id.book_indicator);
+        mViewPager = view.findViewById(R.id.book_pager);
+        mIndicator = view.findViewById(R.id.book_indicator);
 
         // With four pages no page is more than three away from another, so a limit of 4 keeps all
         // four fragments alive once created.

@@ -47,8 +47,8 @@ public class FragmentTester extends Fragment implements ViewPager.OnPageChangeLi
         sbu.statusBarClor(getActivity(), systemBar, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(getActivity(), true);
 
-        mViewPager = (ViewPager) view.findViewById(R.id.cece_pager);
-        mIndicator = (ViewPagerIndicatorCeCe) view.findViewById(R.id.cece_indicator);
+        mViewPager = view.findViewById(R.id.cece_pager);
+        mIndicator = view.findViewById(R.id.cece_indicator);
 
         // With four pages every page is within three of any other, so a limit of 4 keeps all test
         // fragments alive after creation.

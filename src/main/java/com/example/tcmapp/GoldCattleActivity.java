@@ -48,7 +48,7 @@ public class GoldCattleActivity extends AppCompatActivity {
 
         returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.gold_cattle_pager);
+        mViewPager = findViewById(R.id.gold_cattle_pager);
         // 预加载View数量
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();

@@ -62,7 +62,7 @@ public class HorseActivity extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
          // 获取ViewPager
         mViewPager = findViewById(R.id.horse_pager);
 

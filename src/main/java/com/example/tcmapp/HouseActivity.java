@@ -43,7 +43,7 @@ public class HouseActivity extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         // 获取ViewPager
         mViewPager = findViewById(R.id.house_pager);
 

@@ -63,7 +63,7 @@ public class LargeCrabActivity extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         // 获取ViewPager
         mViewPager = findViewById(R.id.large_crab_pager);
 

@@ -46,7 +46,7 @@ public class LifeMethod  extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         // 获取ViewPager
         mViewPager = findViewById(R.id.life_method_pager);
 

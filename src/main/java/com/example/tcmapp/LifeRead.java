@@ -45,7 +45,7 @@ public class LifeRead  extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         // 获取ViewPager
         mViewPager = findViewById(R.id.life_read_pager);
 

@@ -47,7 +47,7 @@ public class LifeStar  extends AppCompatActivity {
 
         sbu.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         // 获取ViewPager
         mViewPager = findViewById(R.id.life_star_pager);
 

@@ -43,8 +43,8 @@ public class LionSonActivity extends AppCompatActivity {
         View view=findViewById(R.id.view_status);
         sbu.statusBarClor(this,view,R.color.second_color);
         StatusBarUiUtil.setCommonUI(this,true);
-        returnImg=(ImageView) findViewById(R.id.back_img);
-        mViewPager=(ViewPager) findViewById(R.id.lion_son_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.lion_son_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
         FragmentLionSon fragmentOne = new FragmentLionSon();//向ViewPager添加需要显示的Fragment

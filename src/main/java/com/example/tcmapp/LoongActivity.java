@@ -45,8 +45,8 @@ public class LoongActivity extends AppCompatActivity {
         View view=findViewById(R.id.view_status);
         sbu.statusBarClor(this,view,R.color.second_color);
         StatusBarUiUtil.setCommonUI(this,true);
-        returnImg=(ImageView) findViewById(R.id.back_img);
-        mViewPager=(ViewPager) findViewById(R.id.loong_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.loong_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
         FragmentLoong fragmentOne = new FragmentLoong();//向ViewPager添加需要显示的Fragment

@@ -28,8 +28,8 @@ public class LuckStateActivity extends AppCompatActivity {
         View view=findViewById(R.id.view_status);
         sbu.statusBarClor(this,view,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this,true);
-        returnImg=(ImageView) findViewById(R.id.back_img);
-        mViewPager=(ViewPager) findViewById(R.id.luck_state_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.luck_state_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
         FragmentLuckState fragmentOne = new FragmentLuckState();//向ViewPager添加需要显示的Fragment

@@ -43,8 +43,8 @@ public class MindActivity extends AppCompatActivity {
         sbu.statusBarClor(this,toolBarPositionView, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.mind_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.mind_pager);
 //        预加载的相邻页面数量为1
         mViewPager.setOffscreenPageLimit(1);
 

@@ -39,8 +39,8 @@ public class MoneyHouseActivity extends AppCompatActivity {
         StatusBarUiUtil.setCommonUI(this, true);
 
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.money_house_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.money_house_pager);
 //        预加载的相邻页面数量为1
         mViewPager.setOffscreenPageLimit(1);
 

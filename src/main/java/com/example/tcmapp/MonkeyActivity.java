@@ -60,8 +60,8 @@ public class MonkeyActivity extends AppCompatActivity {
         StatusBarUiUtil.setCommonUI(this,true);
 
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.monkey_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.monkey_pager);
 //        预加载的相邻页面数量为1
         mViewPager.setOffscreenPageLimit(1);
 

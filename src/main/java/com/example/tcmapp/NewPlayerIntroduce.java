@@ -49,20 +49,20 @@ public class NewPlayerIntroduce extends AppCompatActivity {
         sbu.statusBarClor(this,toolBarPositionView, R.color.StatusColor);
         StatusBarUiUtil.setCommonUI(this, true);
 
-        returnImg = (ImageView)findViewById(R.id.return_img);
+        returnImg = findViewById(R.id.return_img);
 
-        textViewLife = (TextView)findViewById(R.id.letters_one);
-        textViewInformation = (TextView)findViewById(R.id.letters_two);
-        textViewWeight= (TextView)findViewById(R.id.letters_three);
-        textViewDay = (TextView)findViewById(R.id.letters_four);
-        textViewStar = (TextView)findViewById(R.id.letters_five);
+        textViewLife = findViewById(R.id.letters_one);
+        textViewInformation = findViewById(R.id.letters_two);
+        textViewWeight= findViewById(R.id.letters_three);
+        textViewDay = findViewById(R.id.letters_four);
+        textViewStar = findViewById(R.id.letters_five);
 
-        linearLife = (LinearLayout)findViewById(R.id.content_one);
-        linearInformation = (LinearLayout)findViewById(R.id.content_two);
-        linearWeight = (LinearLayout)findViewById(R.id.content_three);
-        linearDay = (LinearLayout)findViewById(R.id.content_four);
-        linearStar = (LinearLayout)findViewById(R.id.content_five);
-        head = (TextView)findViewById(R.id.head);
+        linearLife = findViewById(R.id.content_one);
+        linearInformation = findViewById(R.id.content_two);
+        linearWeight = findViewById(R.id.content_three);
+        linearDay = findViewById(R.id.content_four);
+        linearStar = findViewById(R.id.content_five);
+        head = findViewById(R.id.head);
 //        接收传递过来的数据
         Bundle bundle = getIntent().getExtras();
         String data = bundle.getString("data");

@@ -56,9 +56,9 @@ public class NickNameActivity extends AppCompatActivity {
         // A missing "nickName" extra gives null, which leaves the box empty; with no extras at all
         // the Bundle itself is null and this line throws.
         String nickName = bundle.getString("nickName");
-        returnImg = (ImageView)findViewById(R.id.back_img);
-        nickNmaeEdit = (EditText)findViewById(R.id.nickname_edit);
-        saved = (TextView)findViewById(R.id.nickname_save);
+        returnImg = findViewById(R.id.back_img);
+        nickNmaeEdit = findViewById(R.id.nickname_edit);
+        saved = findViewById(R.id.nickname_save);
         nickNmaeEdit.setText(nickName);
 
         // 保存数据

@@ -44,8 +44,8 @@ public class PersonSetActivity extends AppCompatActivity {
         Bundle bundleTwo = getIntent().getExtras();
         String data = bundleTwo.getString("data");
 
-        returnImg = (ImageView)findViewById(R.id.back_img);
-        mViewPager = (ViewPager)findViewById(R.id.person_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.person_pager);
         mContents = new ArrayList<>();
         FragmentPersonSet fragmentPersonSet = new FragmentPersonSet();
         mContents.add(fragmentPersonSet);

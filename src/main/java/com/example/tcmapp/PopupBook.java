@@ -33,11 +33,11 @@ public class PopupBook extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popup_page);
         sbu.setCommonUI(this, true);
-        sectionTitle = (TextView)findViewById(R.id.section_title);
-        sectionOne = (TextView)findViewById(R.id.section_one);
-        sectionTwo = (TextView)findViewById(R.id.section_two);
-        sectionThree = (TextView)findViewById(R.id.section_three);
-        backImg = (ImageView) findViewById(R.id.backImg);
+        sectionTitle = findViewById(R.id.section_title);
+        sectionOne = findViewById(R.id.section_one);
+        sectionTwo = findViewById(R.id.section_two);
+        sectionThree = findViewById(R.id.section_three);
+        backImg = findViewById(R.id.backImg);
 
         Intent intent = getIntent();
         title = intent.getStringExtra("section");

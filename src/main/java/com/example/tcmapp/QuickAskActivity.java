@@ -39,7 +39,7 @@ public class QuickAskActivity extends AppCompatActivity {
         // The Intent must carry extras, because getString is called on the bundle directly.
         String information = bundle.getString("information");
 
-        TextView quickPage = (TextView) findViewById(R.id.quick_page);
+        TextView quickPage = findViewById(R.id.quick_page);
         quickPage.setText("快速问诊" + information);
 
 

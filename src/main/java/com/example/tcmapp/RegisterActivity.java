@@ -77,18 +77,18 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.register_page);
 
-		name_edit = (EditText) findViewById(R.id.name_edit);				//姓名
-		nickname_edit = (EditText) findViewById(R.id.nickname_edit);	//昵称
-		phone_edit = (EditText) findViewById(R.id.phone_edit);			//手机
-		password_edit = (EditText) findViewById(R.id.password_edit);	//密码
-		city_edit = (EditText) findViewById(R.id.city_edit);			//城市
+		name_edit = findViewById(R.id.name_edit);				//姓名
+		nickname_edit = findViewById(R.id.nickname_edit);	//昵称
+		phone_edit = findViewById(R.id.phone_edit);			//手机
+		password_edit = findViewById(R.id.password_edit);	//密码
+		city_edit = findViewById(R.id.city_edit);			//城市
 
-		male = (RadioButton) findViewById(R.id.male_rb);
-		eastCalendar = (RadioButton) findViewById(R.id.eastCalendarz_bz);	//农历
-		westCalendar = (RadioButton) findViewById(R.id.westCalendar_bz);	//公历
-		birth_date_edit = (EditText) findViewById(R.id.birth_date_edit);	//出生时间
-		btn_cancel = (Button) findViewById(R.id.register_cancel);
-		btn_confirm = (Button) findViewById(R.id.register_confirm);
+		male = findViewById(R.id.male_rb);
+		eastCalendar = findViewById(R.id.eastCalendarz_bz);	//农历
+		westCalendar = findViewById(R.id.westCalendar_bz);	//公历
+		birth_date_edit = findViewById(R.id.birth_date_edit);	//出生时间
+		btn_cancel = findViewById(R.id.register_cancel);
+		btn_confirm = findViewById(R.id.register_confirm);
 
 		View view = findViewById(R.id.view_status);
 		sbu.statusBarClor(this, view, R.color.transparent);

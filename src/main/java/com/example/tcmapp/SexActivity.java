@@ -96,9 +96,9 @@ public class SexActivity extends AppCompatActivity {
 
         // These lookups must run before init and the click methods, which use these fields
         // directly.
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        listView = (ListView) findViewById(R.id.sex_list);
-        sexSave = (TextView) findViewById(R.id.sex_save);
+        returnImg = findViewById(R.id.back_img);
+        listView = findViewById(R.id.sex_list);
+        sexSave = findViewById(R.id.sex_save);
 
         init();
         clickBack();
@@ -288,8 +288,8 @@ public class SexActivity extends AppCompatActivity {
             if (null == convertView) {
                 convertView = inflater.inflate(R.layout.fragment_sex_item, null);
                 holder = new ViewHolder();
-                holder.txt = (TextView) convertView.findViewById(R.id.txt);
-                holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+                holder.txt = convertView.findViewById(R.id.txt);
+                holder.checkBox = convertView.findViewById(R.id.checkBox);
 
                 convertView.setTag(holder);
             } else {

@@ -59,9 +59,9 @@ public class SheepActivity extends AppCompatActivity {
         sbu.statusBarClor(SheepActivity.this,statusBarView,R.color.second_color);
         sbu.setCommonUI(SheepActivity.this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.sheep_pager);
+        mViewPager = findViewById(R.id.sheep_pager);
         // 设置缓存页数为1
         mViewPager.setOffscreenPageLimit(1);
 

@@ -58,9 +58,9 @@ public class ShooterHandActivity extends AppCompatActivity {
         sbu.statusBarClor(ShooterHandActivity.this,statusBarView,R.color.second_color);
         sbu.setCommonUI(ShooterHandActivity.this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.shooter_hand_pager);
+        mViewPager = findViewById(R.id.shooter_hand_pager);
         // 设置缓存页数为1
         mViewPager.setOffscreenPageLimit(1);
 

@@ -36,9 +36,9 @@ public class SixRelationActivity extends AppCompatActivity {
         sbu.statusBarClor(SixRelationActivity.this,statusBarView,R.color.line_gray);
         sbu.setCommonUI(SixRelationActivity.this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.six_relation_pager);
+        mViewPager = findViewById(R.id.six_relation_pager);
         // 设置缓存页数为1
         mViewPager.setOffscreenPageLimit(1);
 

@@ -57,9 +57,9 @@ public class SkyBalanceActivity extends AppCompatActivity {
         sbu.statusBarClor(SkyBalanceActivity.this,statusBarView,R.color.second_color);
         sbu.setCommonUI(SkyBalanceActivity.this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
 
-        mViewPager = (ViewPager) findViewById(R.id.sky_balance_pager);
+        mViewPager = findViewById(R.id.sky_balance_pager);
         // 设置缓存页数为1
         mViewPager.setOffscreenPageLimit(1);
 

@@ -38,8 +38,8 @@ public class SkyLandActivity extends AppCompatActivity {
         sbu.statusBarClor(this,viewStatus,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.sky_land_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.sky_land_pager);
         // Keeps one page on each side of the current one alive; with only the single page added
         // below, there is no neighbour to retain.
         mViewPager.setOffscreenPageLimit(1);

@@ -54,8 +54,8 @@ public class SkyScorpionActivity extends AppCompatActivity {
         sbu.statusBarClor(this,viewStatus,R.color.second_color);
         StatusBarUiUtil.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.sky_scorpion_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.sky_scorpion_pager);
         // An offscreen limit of 1 keeps one neighbour page alive on each side; with a single page
         // there is no neighbour to retain.
         mViewPager.setOffscreenPageLimit(1);

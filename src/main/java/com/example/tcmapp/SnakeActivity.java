@@ -53,8 +53,8 @@ public class SnakeActivity extends AppCompatActivity {
         sbu.statusBarClor(this,viewStatus,R.color.second_color);
         StatusBarUiUtil.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.snake_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.snake_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 

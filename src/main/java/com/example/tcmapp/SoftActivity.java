@@ -41,10 +41,10 @@ public class SoftActivity extends AppCompatActivity {
         sbu.statusBarClor(this,viewStatus,R.color.transparent);
         StatusBarUiUtil.setCommonUI(this,true);
 
-        userLaw = (TextView) findViewById(R.id.user_law);
-        userSecret = (TextView) findViewById(R.id.user_secret);
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        versionCode = (TextView) findViewById(R.id.code_content);
+        userLaw = findViewById(R.id.user_law);
+        userSecret = findViewById(R.id.user_secret);
+        returnImg = findViewById(R.id.back_img);
+        versionCode = findViewById(R.id.code_content);
 
         codeContent = getVersionCode();
         versionCode.setText(codeContent);

@@ -34,7 +34,7 @@ public class SpecialActivity extends AppCompatActivity {
         // Expects the intent to carry extras; with none, bundle is null and the next line throws.
         Bundle bundle = getIntent().getExtras();
         String special = bundle.getString("special");
-        TextView specialText = (TextView) findViewById(R.id.special_item);
+        TextView specialText = findViewById(R.id.special_item);
 
         specialText.setText(special);
 

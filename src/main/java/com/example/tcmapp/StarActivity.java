@@ -53,9 +53,9 @@ public class StarActivity extends AppCompatActivity {
 
         View viewStatus = findViewById(R.id.view_status);
 
-        listView = (ListView) findViewById(R.id.starList);
-        starHead = (TextView) findViewById(R.id.star_head);
-        returnImg = (ImageView) findViewById(R.id.return_img);
+        listView = findViewById(R.id.starList);
+        starHead = findViewById(R.id.star_head);
+        returnImg = findViewById(R.id.return_img);
         // The launching intent must supply extras holding a data string; a null bundle makes the
         // next line throw.
         Bundle bundle = getIntent().getExtras();

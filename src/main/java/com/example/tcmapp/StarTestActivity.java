@@ -24,8 +24,8 @@ public class StarTestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_star_test);
 
-        starNameText = (TextView) findViewById(R.id.star_test);
-        starImgView = (ImageView) findViewById(R.id.star_test_img);
+        starNameText = findViewById(R.id.star_test);
+        starImgView = findViewById(R.id.star_test_img);
 
         // Both extras are required; a missing bundle throws on the next line.
         Bundle bundle = getIntent().getExtras();

@@ -37,8 +37,8 @@ public class TenElementActivity extends AppCompatActivity {
         sbu.statusBarClor(this,viewStatus,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this,true);
 
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.user_five_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.user_five_pager);
         // A limit of 1 keeps one page on each side alive; with the single page added below, there
         // is nothing else to keep.
         mViewPager.setOffscreenPageLimit(1);

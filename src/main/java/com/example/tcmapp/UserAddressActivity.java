@@ -124,10 +124,10 @@ public class UserAddressActivity extends AppCompatActivity {
         nowProvince = bundle.getString("province");
         nowCity = bundle.getString("city");
         //省市联动滑轮
-        wheelViewProvince = (WheelView) findViewById(R.id.wheel_province);
-        wheelViewCity = (WheelView) findViewById(R.id.wheel_city);
-        returnImg = (ImageView) findViewById(R.id.back_img); //返回图片
-        save = (TextView) findViewById(R.id.address_save);
+        wheelViewProvince = findViewById(R.id.wheel_province);
+        wheelViewCity = findViewById(R.id.wheel_city);
+        returnImg = findViewById(R.id.back_img); //返回图片
+        save = findViewById(R.id.address_save);
 
 
         // This must run after the data arrays, the extras and the wheel views are set, because

@@ -145,8 +145,8 @@ public class UserAddressActivityRegister extends AppCompatActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		nowProvince = bundle.getString("province");
 		nowCity = bundle.getString("city");
-		wheelViewProvince = (WheelView) findViewById(R.id.wheel_province);
-		wheelViewCity = (WheelView) findViewById(R.id.wheel_city);
+		wheelViewProvince = findViewById(R.id.wheel_province);
+		wheelViewCity = findViewById(R.id.wheel_city);
 		returnImg = findViewById(R.id.back_img);
 		save = findViewById(R.id.address_save);
 		initData();

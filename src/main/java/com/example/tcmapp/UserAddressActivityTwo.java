@@ -117,12 +117,12 @@ public class UserAddressActivityTwo extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         this.nowProvince = bundle.getString("province");
         this.nowCity = bundle.getString("city");
-        wheelViewProvince = (WheelView) findViewById(R.id.wheel_province);
-        wheelViewCity = (WheelView) findViewById(R.id.wheel_city);
+        wheelViewProvince = findViewById(R.id.wheel_province);
+        wheelViewCity = findViewById(R.id.wheel_city);
         //结束当前界面
-        returnImg = (ImageView) findViewById(R.id.back_img);
+        returnImg = findViewById(R.id.back_img);
         //保存地址
-        save = (TextView) findViewById(R.id.address_save);
+        save = findViewById(R.id.address_save);
         //显示省市联动
         initData();
         //返回

@@ -103,9 +103,9 @@ public class VersionCheckActivity extends AppCompatActivity {
         //窗体顶部透明状态栏
         sbu.statusBarClor(this,view,R.color.transparent);
         StatusBarUiUtil.setCommonUI(this,true);
-        returnImg=(ImageView)findViewById(R.id.back_img);
-        codeContent=(TextView)findViewById(R.id.code_content);
-        checkButton=(Button) findViewById(R.id.check_button);
+        returnImg= findViewById(R.id.back_img);
+        codeContent= findViewById(R.id.code_content);
+        checkButton= findViewById(R.id.check_button);
         // Shows versionName, the same string the server reply is compared with.
         codeContent.setText(getVersionCode());
         clickBack();

@@ -31,8 +31,8 @@ public class VipActivity extends AppCompatActivity {
         View view=findViewById(R.id.view_status);
         sbu.statusBarClor(this,view,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this,true);
-        returnImg=(ImageView)findViewById(R.id.back_img);
-        mViewPager=(ViewPager)findViewById(R.id.vip_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.vip_pager);
         // With a single page this limit does not change which fragments are kept.
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<Fragment>();

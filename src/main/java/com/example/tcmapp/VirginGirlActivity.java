@@ -54,8 +54,8 @@ public class VirginGirlActivity extends AppCompatActivity {
         StatusBarUiUtil.setCommonUI(this,true);
         // These lookups depend on fragment_virgin_girl_base having been set just above; an ID
         // missing from that layout gives null.
-        returnImg=(ImageView)findViewById(R.id.back_img);
-        mViewPager=(ViewPager) findViewById(R.id.virgin_girl_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.virgin_girl_pager);
         // Only one page exists, so this limit never drops a fragment.
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<Fragment>();

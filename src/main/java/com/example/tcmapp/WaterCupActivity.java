@@ -52,8 +52,8 @@ public class WaterCupActivity extends AppCompatActivity {
         StatusBarUiUtil.setCommonUI(this,true);
         // These IDs must exist in fragment_water_cup_base, set just above, or the lookups return
         // null.
-        returnImg=(ImageView)findViewById(R.id.back_img);
-        mViewPager=(ViewPager) findViewById(R.id.water_cup_pager);
+        returnImg= findViewById(R.id.back_img);
+        mViewPager= findViewById(R.id.water_cup_pager);
         // With a single page, this limit keeps every fragment alive.
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<Fragment>();

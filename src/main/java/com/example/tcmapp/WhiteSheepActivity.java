@@ -48,8 +48,8 @@ public class WhiteSheepActivity extends AppCompatActivity {
         sbu.statusBarClor(this,statusBarView,R.color.second_color);
         StatusBarUiUtil.setCommonUI(this, true);
         // 获取返回控件
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.white_sheep_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.white_sheep_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<Fragment>();
         Fragment fragmentOne = new FragmentWhiteSheep();

@@ -32,8 +32,8 @@ public class YearStateActivityTest extends AppCompatActivity {
         sbu.statusBarClor(this,statusBarView,R.color.line_gray);
         StatusBarUiUtil.setCommonUI(this, true);
         // 获取返回控件
-        returnImg = (ImageView) findViewById(R.id.back_img);
-        mViewPager = (ViewPager) findViewById(R.id.year_state_pager);
+        returnImg = findViewById(R.id.back_img);
+        mViewPager = findViewById(R.id.year_state_pager);
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<Fragment>();
         Fragment fragmentOne = new FragmentYearState();
