@@ -204,14 +204,14 @@ public class FragmentRecommend extends Fragment {
 
         myAdapter.setOnItemClickListener(new CustomBaseAdapter.OnItemClickListener<PageItem>() {
             @Override
-            public void onItemClick(View view, PageItem stringTwoDemoEntity) {
+            public void onItemClick(View view, PageItem item) {
                 Intent intent = new Intent(getActivity(), ModelActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("title",stringTwoDemoEntity.getTitle());
+                bundle.putString("title",item.getTitle());
                 // The image URLs go in as a Serializable, while the sections go in as a string
                 // array.
-                bundle.putSerializable("imgUrl",stringTwoDemoEntity.getImgUrlData());
-                bundle.putStringArray("content",stringTwoDemoEntity.getSectionData());
+                bundle.putSerializable("imgUrl",item.getImgUrlData());
+                bundle.putStringArray("content",item.getSectionData());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
