@@ -212,26 +212,26 @@ public class FragmentGq extends Fragment {
         // a sections array, and a title.
         JSONArray jsonArray = JSONObject.parseArray(animalData[0]);
         for (int i =0 ; i < jsonArray.size(); i++){
-            Map<String, Object> jsonResponse = (Map<String, Object>) JSONObject.parse(jsonArray.get(i).toString());
-            Map<String, Object> sectionMap = (Map<String, Object>) JSONObject.parse(jsonResponse.get("imgUrl").toString());
-            Map<String, Object> section = (Map<String, Object>) JSONObject.parse(jsonResponse.get("section").toString());
-            JSONArray sectionImgUrl = JSONArray.parseArray(sectionMap.get("imgUrls").toString());
-            JSONArray sectionSection = JSONArray.parseArray(section.get("sections").toString());
+            Map<String, Object> itemMap = (Map<String, Object>) JSONObject.parse(jsonArray.get(i).toString());
+            Map<String, Object> imgUrlMap = (Map<String, Object>) JSONObject.parse(itemMap.get("imgUrl").toString());
+            Map<String, Object> sectionMap = (Map<String, Object>) JSONObject.parse(itemMap.get("section").toString());
+            JSONArray imgUrlArray = JSONArray.parseArray(imgUrlMap.get("imgUrls").toString());
+            JSONArray sectionArray = JSONArray.parseArray(sectionMap.get("sections").toString());
             imgUrls = new ArrayList<>();
             sections = new ArrayList<>();
-            for (Object p: sectionImgUrl){
+            for (Object p: imgUrlArray){
                 // Stored paths are relative, so the service_url string resource is prefixed to
                 // each one.
                 imgUrls.add(getString(R.string.service_url) + p);
             }
-            for (Object p: sectionSection){
+            for (Object p: sectionArray){
                 sections.add(p.toString());
             }
             String [] imgUrl = imgUrls.toArray(new String[0]);
             String [] section1 = sections.toArray(new String [0]);
             mData.add(new PageItem(
-                    getActivity().getString(R.string.service_url) + JSONArray.parseArray(sectionMap.get("imgUrls").toString()).get(0).toString(),
-                    jsonResponse.get("title").toString(),
+                    getActivity().getString(R.string.service_url) + JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(),
+                    itemMap.get("title").toString(),
                     imgUrl,
                     section1));
         }
@@ -288,24 +288,24 @@ public class FragmentGq extends Fragment {
             // init, and is appended after the existing items.
             JSONArray jsonArray = JSONObject.parseArray(String.valueOf(jsonResponse.get("data")));
             for (int i =0 ; i < jsonArray.size(); i++){
-                Map<String, Object> jsonResponseTwo = (Map<String, Object>) JSONObject.parse(jsonArray.get(i).toString());
-                Map<String, Object> sectionMap = (Map<String, Object>) JSONObject.parse(jsonResponseTwo.get("imgUrl").toString());
-                Map<String, Object> section = (Map<String, Object>) JSONObject.parse(jsonResponseTwo.get("section").toString());
-                JSONArray sectionImgUrl = JSONArray.parseArray(sectionMap.get("imgUrls").toString());
-                JSONArray sectionSection = JSONArray.parseArray(section.get("sections").toString());
+                Map<String, Object> itemMap = (Map<String, Object>) JSONObject.parse(jsonArray.get(i).toString());
+                Map<String, Object> imgUrlMap = (Map<String, Object>) JSONObject.parse(itemMap.get("imgUrl").toString());
+                Map<String, Object> sectionMap = (Map<String, Object>) JSONObject.parse(itemMap.get("section").toString());
+                JSONArray imgUrlArray = JSONArray.parseArray(imgUrlMap.get("imgUrls").toString());
+                JSONArray sectionArray = JSONArray.parseArray(sectionMap.get("sections").toString());
                 imgUrls = new ArrayList<>();
                 sections = new ArrayList<>();
-                for (Object p: sectionImgUrl){
+                for (Object p: imgUrlArray){
                     imgUrls.add(appContext.getString(R.string.service_url) + p);
                 }
-                for (Object p: sectionSection){
+                for (Object p: sectionArray){
                     sections.add(p.toString());
                 }
                 String [] imgUrl = imgUrls.toArray(new String[0]);
                 String [] section1 = sections.toArray(new String [0]);
                 newItems.add(new PageItem(appContext.getString(R.string.service_url)
-                        + JSONArray.parseArray(sectionMap.get("imgUrls").toString()).get(0).toString(),
-                        jsonResponseTwo.get("title").toString(),
+                        + JSONArray.parseArray(imgUrlMap.get("imgUrls").toString()).get(0).toString(),
+                        itemMap.get("title").toString(),
                         imgUrl,
                         section1));
             }
