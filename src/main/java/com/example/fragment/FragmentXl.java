@@ -121,7 +121,7 @@ public class FragmentXl extends Fragment {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Reads the top edge of the first visible row, which is the value published to
                 // viewModelTwo.
-                View firstItemView = layoutManager.findViewByPosition((int)layoutManager.findFirstVisibleItemPosition());
+                View firstItemView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
                 int top = firstItemView.getTop();
                 viewModelTwo.setYCoordinate(top);
                 // Nested scrolling is enabled when the observed Y is at most the low threshold or
@@ -132,13 +132,13 @@ public class FragmentXl extends Fragment {
                 viewModel.getYCoordinate().removeObservers(getViewLifecycleOwner());
                 viewModel.getYCoordinate().observe(getViewLifecycleOwner(), integer -> {
                     //                保证隐藏，显示 标题
-                    if (integer <= (int) (120 * (double)((double)(screenHeight)/(double)(heightY)))  && smartRefreshLayout.getState() != RefreshState.Loading) {
+                    if (integer <= (int) (120 * ((double)(screenHeight)/(double)(heightY)))  && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                滚动距离小于 120，设置为 true
                         recyclerView.setNestedScrollingEnabled(true);
-                    } else if (integer >= (int) (952* (double)((double)(screenHeight)/(double)(heightY))) && !"token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
+                    } else if (integer >= (int) (952* ((double)(screenHeight)/(double)(heightY))) && !"token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                        用户登录后，滚动距离大于 952，设置为 true
                         recyclerView.setNestedScrollingEnabled(true);
-                    }else if (integer >= (int) (565* (double)((double)(screenHeight)/(double)(heightY))) && "token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
+                    }else if (integer >= (int) (565* ((double)(screenHeight)/(double)(heightY))) && "token".equals(token) && smartRefreshLayout.getState() != RefreshState.Loading) {
 //                        状态为未登录
                         recyclerView.setNestedScrollingEnabled(true);
                     } else {
