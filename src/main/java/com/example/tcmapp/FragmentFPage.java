@@ -678,11 +678,11 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // 3、判断24小时时间的时分秒
         String[] nowTime = timeTemp.split(" ")[1].split(":");
         //时辰
-        String date_time_year = timeToHour(Integer.valueOf(nowTime[0]));
+        String hour_branch = timeToHour(Integer.valueOf(nowTime[0]));
         String solar ="";
         // For hour 23 of the 子 branch, only the day field is incremented, so day 7 becomes 8;
         // month and year are kept as written. Hour 0 already carries the right day.
-        if(date_time_year.equals("子") && Integer.valueOf(nowTime[0]) == 23){
+        if(hour_branch.equals("子") && Integer.valueOf(nowTime[0]) == 23){
             //23-00 当前时间的第二天
             String[] getSolar = resultTime[0].split("-");
             String getSolar_day  = String.valueOf(Integer.valueOf(getSolar[2]) + 1);
@@ -699,17 +699,17 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // split("") yields one-character strings, so index 0 is the day stem and index 1 the day
         // branch of the two-character pillar.
         String[] day_ssData = element.getcDay().split("");
-        String date_time_month = "";
+        String hour_pillar = "";
         // Finds the hour pillar: the key containing the day stem gives a scArray row, and the
         // entry containing the hour branch is chosen. For example, day stem 丙 matches 丙辛, row 2,
-        // and branch 寅 gives 庚寅. If nothing matches, date_time_month stays empty and has no index
+        // and branch 寅 gives 庚寅. If nothing matches, hour_pillar stays empty and has no index
         // 1 below.
         for (String obj : mapList.keySet()) {
             if(obj.contains(day_ssData[0])){
                 String[] tmp = mapList.get(obj);
                 for (int j = 0;j<12;j++){
-                    if(tmp[j].contains(date_time_year)){
-                        date_time_month = tmp[j];
+                    if(tmp[j].contains(hour_branch)){
+                        hour_pillar = tmp[j];
                     }
                 }
             }
@@ -721,7 +721,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         String[] year_ssData = gets.split("");
         String[] month_ssData = getd.split("");
         String[] day_detailData = gett.split("");
-        String[] time_detailData = date_time_month.split("");
+        String[] time_detailData = hour_pillar.split("");
         // map_twelve keys pair the day stem with another pillar's branch, stem first. For example,
         // day stem 甲 and year branch 子 give 甲子.
         String year_ssData_tmp = day_detailData[0]+year_ssData[1];
