@@ -714,13 +714,13 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 }
             }
         }
-        String gets = element.getcYear();
-        String getd  = element.getcMonth();
-        String gett = element.getcDay();
+        String year_pillar = element.getcYear();
+        String month_pillar = element.getcMonth();
+        String day_pillar = element.getcDay();
         // Each pillar is split into its stem at index 0 and its branch at index 1.
-        String[] year_ssData = gets.split("");
-        String[] month_ssData = getd.split("");
-        String[] day_detailData = gett.split("");
+        String[] year_ssData = year_pillar.split("");
+        String[] month_ssData = month_pillar.split("");
+        String[] day_detailData = day_pillar.split("");
         String[] time_detailData = hour_pillar.split("");
         // map_twelve keys pair the day stem with another pillar's branch, stem first. For example,
         // day stem 甲 and year branch 子 give 甲子.
@@ -754,10 +754,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
                 month= map_twelve.get(obj);
                 break;}
         }
-        // gett is already the day stem followed by the day branch, so the whole day pillar fits
+        // day_pillar is already the day stem followed by the day branch, so the whole pillar fits
         // the same key form as the others.
         for (String obj : map_twelve.keySet()) {
-            if(obj.equals(gett)){
+            if(obj.equals(day_pillar)){
                 day= map_twelve.get(obj);
                 break;}
         }
