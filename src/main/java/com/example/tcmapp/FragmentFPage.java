@@ -552,7 +552,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
             // 330 gives 82.
             int[] result = score(calender2,sex,time,monthDouble);
             //内容更新放到主线程
-            averageScore = Integer.valueOf((result[0] + result[1] + result[2] + result[3])/4);
+            averageScore = (result[0] + result[1] + result[2] + result[3])/4;
             /** 在Activity中使用runOnUiThread方法更新UI控件的内容。
              *runOnUiThread通常在子线程中使用，
              *把UI数据的变化操作放进runOnUiThread方法中能确保该代码块一定是在主线程中执行的
@@ -817,24 +817,24 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // A null pillar value matches no key, so that part adds 0.
         for (String obj : score_level.keySet()) {
             if(obj.equals(year)){
-                year_score = Integer.valueOf(Integer.valueOf(score_level.get(obj)) * 20/100);
+                year_score = Integer.valueOf(score_level.get(obj)) * 20/100;
                 break;
             }
         }
         // These scans have no break, but map keys are unique, so at most one entry assigns.
         for (String obj : score_level.keySet()) {
             if(obj.equals(month)){
-                month_score = Integer.valueOf(Integer.valueOf(score_level.get(obj)) * 40/100);
+                month_score = Integer.valueOf(score_level.get(obj)) * 40/100;
             }
         }
         for (String obj : score_level.keySet()) {
             if(obj.equals(day)){
-                day_score = Integer.valueOf(Integer.valueOf(score_level.get(obj)) * 20/100);
+                day_score = Integer.valueOf(score_level.get(obj)) * 20/100;
             }
         }
         for (String obj : score_level.keySet()) {
             if(obj.equals(time_twelve)){
-                time_score = Integer.valueOf(Integer.valueOf(score_level.get(obj)) * 20/100);
+                time_score = Integer.valueOf(score_level.get(obj)) * 20/100;
             }
         }
         // 比肩劫财正印偏印
