@@ -311,7 +311,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         ViewGroup.LayoutParams layoutParams = mViewPager.getLayoutParams();
         // Sizes the pager to the screen height minus the status bar and minus 40dp. For example, a
         // 2400px screen with a 96px status bar at 480dpi gives 2400 - 96 - 120 = 2184px.
-        layoutParams.height = ((int) heightPixels- getStatusBarHeight(getContext()))- dp2px(40);
+        layoutParams.height = (heightPixels- getStatusBarHeight(getContext()))- dp2px(40);
         mViewPager.setLayoutParams(layoutParams);
         // The adapter and indicator are set only after the pager has its height.
         viewPagerInitTwo();
