@@ -1956,14 +1956,10 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
      */
     public void loadData(){
         // 获取二级需要地支的数据
-        Map<String,String> map_twelve_tmp = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/zsTwoData.yaml"));
-        map_twelve = map_twelve_tmp;
-        Map<String,String> score_level_tmp = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/fPageData.yaml"));
-        score_level = score_level_tmp;
-        Map<String,String> sky_ten_tmp = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/ssData.yaml"));
-        sky_ten = sky_ten_tmp;
-        Map<String,String> earth_ten_tmp = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/detailData.yaml"));
-        earth_ten = earth_ten_tmp;
+        map_twelve = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/zsTwoData.yaml"));
+        score_level = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/fPageData.yaml"));
+        sky_ten = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/ssData.yaml"));
+        earth_ten = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(),"file/detailData.yaml"));
     }
     /**
      * Moves navigation into lineAddEnd unless that container already has a child, so repeated
