@@ -198,7 +198,7 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
     /**
      * Cached status-bar offset from getStatusHeight; 0 means not measured yet.
      */
-    int heightTwo;
+    int statusHeight;
     private StatusBarUiUtil sbu = new StatusBarUiUtil();
     static {
         // Pairs each group of two day stems with its row. For example, a day stem of 己 is
@@ -1988,16 +1988,16 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
     }
     /**
      * Top of the window's visible display frame, which is the space above the content. It is
-     * measured once and cached in heightTwo; a measured 0 is measured again on the next call.
+     * measured once and cached in statusHeight; a measured 0 is measured again on the next call.
      */
     private int getStatusHeight() {
-        if(heightTwo == 0){
+        if(statusHeight == 0){
             Rect frame = new Rect();
             getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-            heightTwo = frame.top;
-            return heightTwo;
+            statusHeight = frame.top;
+            return statusHeight;
         }else{
-            return heightTwo;
+            return statusHeight;
         }
     }
     /**

@@ -216,7 +216,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
      * Cached top of the window's visible frame, in pixels. Zero means it has not been measured
      * yet, so getStatusHeight measures again.
      */
-    int heightTwo;
+    int statusHeight;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -2021,15 +2021,15 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
 
     /**
      * Top edge of the window's visible frame, which is the status bar height in a normal window.
-     * It is cached in heightTwo. If the measured top is 0, it is measured again on the next call.
+     * It is cached in statusHeight. A measured top of 0 is measured again on the next call.
      */
     private int getStatusHeight(){
-        if(heightTwo == 0){
+        if(statusHeight == 0){
             Rect rect = new Rect();
             getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            heightTwo = rect.top;
+            statusHeight = rect.top;
         }
-        return heightTwo;
+        return statusHeight;
     }
 
     /**
