@@ -2013,8 +2013,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
         // latest value at once. A value of 0 or less turns nested scrolling off, and a positive one
         // turns it on.
         viewModelTwo.getYCoordinate().removeObservers(getViewLifecycleOwner());
-        viewModelTwo.getYCoordinate().observe(getViewLifecycleOwner(), kb -> {
-            if(kb<=0){
+        viewModelTwo.getYCoordinate().observe(getViewLifecycleOwner(), yCoordinate -> {
+            if(yCoordinate<=0){
                 myScrollView.setNestedScrollingEnabled(false);
             }else{
                 myScrollView.setNestedScrollingEnabled(true);
