@@ -2049,8 +2049,8 @@ public class FragmentFPage extends Fragment implements ViewPager.OnPageChangeLis
      * 0.5, truncated to 120px; every call logs the result.
      */
     public int dp2px(float dpValue) {
-        float scale = getContext().getResources().getDisplayMetrics().densityDpi;
-        int result = (int) (dpValue * (scale / 160) + 0.5f);
+        float densityDpi = getContext().getResources().getDisplayMetrics().densityDpi;
+        int result = (int) (dpValue * (densityDpi / 160) + 0.5f);
         Log.d("dp to px", String.valueOf(result));
         return result;
     }

@@ -2083,12 +2083,12 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         return (int)(dpValue*scale+0.5f);
     }
     /**
-     * Same conversion, but from densityDpi divided by 160, which is float division because density
-     * is a float. Example: 40dp at 440 dpi gives 40 × 2.75 + 0.5 = 110.5, which becomes 110.
+     * Same conversion, but from densityDpi divided by 160, which is float division because it is
+     * held in a float. Example: 40dp at 440 dpi gives 40 × 2.75 + 0.5 = 110.5, which becomes 110.
      */
     public int dp2px(float dpValue){
-        float density = getContext().getResources().getDisplayMetrics().densityDpi;
-        int px = (int) (dpValue * (density / 160) + 0.5F);
+        float densityDpi = getContext().getResources().getDisplayMetrics().densityDpi;
+        int px = (int) (dpValue * (densityDpi / 160) + 0.5F);
         Log.d("dp to px", String.valueOf(px));
         return px;
     }
