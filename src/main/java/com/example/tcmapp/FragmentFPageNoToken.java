@@ -559,7 +559,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
             int[] score = score(calender2,sex,time,monthDouble);
             // Example: scores of 88, 80, 72 and 97 add up to 337, and 337 / 4 = 84 with the
             // remainder dropped.
-            averageScore = (Integer) ((score[0]+score[1]+score[2]+score[3])/4);
+            averageScore = (score[0]+score[1]+score[2]+score[3])/4;
             // Views may only be touched on the main thread, so the text and progress updates are
             // posted there.
             getActivity().runOnUiThread(new Runnable() {
