@@ -708,7 +708,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         // split("") breaks the day pillar into single characters, so index 0 is its stem
         // character, for example "甲子" gives ["甲", "子"].
         String[] str_skyDay = strSkyDay.split("");
-        Log.d("日干", String.valueOf(str_skyDay[0]));
+        Log.d("日干", str_skyDay[0]);
         String strHide = "";
 //        c查询日干时辰地支
         for (String s : mapList.keySet()) {
