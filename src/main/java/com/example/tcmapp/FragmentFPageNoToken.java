@@ -844,26 +844,26 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         for (String strGroup : score_level.keySet()) {
             if (strGroup.equals(strGroupYearSkyearthDowmTwelve)){
                 String str = score_level.get(strGroup);
-                score1 = Integer.valueOf(Integer.valueOf(str)*20/100);
+                score1 = Integer.valueOf(str)*20/100;
             }
         }
         for (String strGroup : score_level.keySet()) {
             if (strGroup.equals(strGroupMonthSkyearthDowmTwelve)){
                 String str = score_level.get(strGroup);
-                score2 = Integer.valueOf(Integer.valueOf(str)*40/100);
+                score2 = Integer.valueOf(str)*40/100;
 
             }
         }
         for (String strGroup : score_level.keySet()) {
             if (strGroup.equals(strGroupDaySkyearthDownTwelve)){
                 String str = score_level.get(strGroup);
-                score3 = Integer.valueOf(Integer.valueOf(str)*20/100);
+                score3 = Integer.valueOf(str)*20/100;
             }
         }
         for (String strGroup : score_level.keySet()) {
             if (strGroup.equals(strGroupHourSkyearthDownTwelve)){
                 String str = score_level.get(strGroup);
-                score4 = Integer.valueOf(Integer.valueOf(str)*20/100);
+                score4 = Integer.valueOf(str)*20/100;
             }
         }
         int scoreAll = score1+score2+score3+score4;
