@@ -684,12 +684,12 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         String hour = timeS.split(":")[0];
         // Example: "08:30" gives "08", which parses to 8. timeToHour(8) then returns "辰".
         int hourInt = Integer.valueOf(hour);
-        String flog;
+        String hourBranch;
         String timeForEle = sub[0];
 //            判断出是时辰
-        flog = timeToHour(hourInt);
+        hourBranch = timeToHour(hourInt);
 //            获取到日，月,年
-        if (flog.equals("子") && hourInt == 23){
+        if (hourBranch.equals("子") && hourInt == 23){
             String[] strDayMonthYear = sub[0].split("-");
             Integer dayOfBazi =  Integer.valueOf(strDayMonthYear[2])+1;
             String dayStr = String.valueOf(dayOfBazi);
@@ -717,7 +717,7 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
                 // The row must hold at least twelve entries. If nothing matches, strHide stays
                 // empty and the [1] indexes below fail.
                 for (int i = 0; i < 12; i++) {
-                    if (str_time[i].contains(flog)) {
+                    if (str_time[i].contains(hourBranch)) {
                         strHide = str_time[i];
                     }
                 }
