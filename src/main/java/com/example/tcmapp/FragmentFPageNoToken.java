@@ -709,16 +709,16 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         // character, for example "甲子" gives ["甲", "子"].
         String[] str_skyDay = strSkyDay.split("");
         Log.d("日干", str_skyDay[0]);
-        String strHide = "";
+        String strHourPillar = "";
 //        c查询日干时辰地支
         for (String s : mapList.keySet()) {
             if (s.contains(str_skyDay[0])) {
                 String[] str_time = mapList.get(s);
-                // The row must hold at least twelve entries. If nothing matches, strHide stays
-                // empty and the [1] indexes below fail.
+                // The row must hold at least twelve entries. If nothing matches, strHourPillar
+                // stays empty and the [1] indexes below fail.
                 for (int i = 0; i < 12; i++) {
                     if (str_time[i].contains(hourBranch)) {
-                        strHide = str_time[i];
+                        strHourPillar = str_time[i];
                     }
                 }
             }
@@ -730,20 +730,20 @@ public class FragmentFPageNoToken extends Fragment implements ViewPager.OnPageCh
         String[] strYearSplit = str_year.split("");
         String[] strMonthSplit = str_month.split("");
         String[] strDaySplit = str_day.split("");
-        String[] strHideSplit = strHide.split("");
+        String[] strHourSplit = strHourPillar.split("");
 //        组合：日干与年、月、时地支
         String strGroupDayYear = strDaySplit[0]+strYearSplit[1];
         String strGroupDayMonth = strDaySplit[0]+strMonthSplit[1];
-        String strGroupDayHour = strDaySplit[0]+strHideSplit[1];
+        String strGroupDayHour = strDaySplit[0]+strHourSplit[1];
 //        地支，地支
-        String strGroupHourEartheardDown = strHideSplit[1]+str_skyDay[0];
+        String strGroupHourEartheardDown = strHourSplit[1]+str_skyDay[0];
         String strGroupYearEartheardDown = strYearSplit[1]+strDaySplit[0];
         String strGroupMonthEartheardDown = strMonthSplit[1]+strDaySplit[0];
         String strGroupDayEartheardDown = strDaySplit[1]+strDaySplit[0];
 //        天干地支
         String strGroupYearSkyearthDown = strYearSplit[0]+strDaySplit[0];
         String strGroupMonthSkyearthDown = strMonthSplit[0]+strDaySplit[0];
-        String strGroupHourSkyearthDown = strHideSplit[0]+strDaySplit[0];
+        String strGroupHourSkyearthDown = strHourSplit[0]+strDaySplit[0];
 //        到map中
         String strGroupYearSkyearthDowmTwelve = null;
         // Each loop scans the key set for an exact match, the same result as map_twelve.get(key).
