@@ -270,10 +270,10 @@ public class CalenderActivity extends AppCompatActivity{
 
                 // monthDays bounds the day loop below. For example, 31 produces cells for days 1
                 // to 31 after the blanks.
-                int month = Integer.parseInt(String.valueOf(element2.monthDays));
+                int month = element2.monthDays;
 
                 String timeTemp2 = timeTemp;
-                String week2 = String.valueOf(element2.week);
+                String week2 = element2.week;
 
                 // One blank is added for each weekday after Sunday, so day 1 lands under its
                 // weekday when Sunday starts each row: 一 (Monday) adds one empty cell, 六
@@ -721,10 +721,10 @@ public class CalenderActivity extends AppCompatActivity{
                     throw new RuntimeException(e);
                 }
 
-                int month = Integer.parseInt(String.valueOf(element2.monthDays));
+                int month = element2.monthDays;
 
                 String timeTemp2 = timeTemp;
-                String week2 = String.valueOf(element2.week);
+                String week2 = element2.week;
 
                 // Same Sunday-first padding: a month starting on 五 (Friday) gets five blank cells,
                 // so day 1 sits at index 5.
@@ -1135,7 +1135,7 @@ public class CalenderActivity extends AppCompatActivity{
         }
 
 
-        int month = Integer.parseInt(String.valueOf(element.monthDays));
+        int month = element.monthDays;
         String timeTemp2 = String.valueOf(currentYear)+"-"+String.valueOf(currentMonth)+"-"+String.valueOf(1);//文字月份当前
         ChinaDateAndFestivals.Element element2;
         try {
@@ -1147,7 +1147,7 @@ public class CalenderActivity extends AppCompatActivity{
             throw new RuntimeException(e);
         }
 
-        String week2 = String.valueOf(element2.week);
+        String week2 = element2.week;
         // Cleared first so that running initData again rebuilds the month instead of appending a
         // second copy.
         mData.clear();
