@@ -270,7 +270,7 @@ public class CalenderActivity extends AppCompatActivity{
 
                 // monthDays bounds the day loop below. For example, 31 produces cells for days 1
                 // to 31 after the blanks.
-                int month = element2.monthDays;
+                int monthDays = element2.monthDays;
 
                 String timeTemp2 = timeTemp;
                 String week2 = element2.week;
@@ -330,7 +330,7 @@ public class CalenderActivity extends AppCompatActivity{
                 String westContent = null;
 
                 /* 自定义查询农历*/
-                for (int i = 1; i < month+1; i++) {
+                for (int i = 1; i < monthDays+1; i++) {
                     // One lookup per solar day. The year and month of timeTemp2 are reused with
                     // day i, so for "Y-4-1" the loop queries Y-4-1 through Y-4-30.
                     String timeTemp3 = timeTemp2.split("-")[0] + "-" +timeTemp2.split("-")[1] + "-" +String.valueOf(i);
@@ -721,7 +721,7 @@ public class CalenderActivity extends AppCompatActivity{
                     throw new RuntimeException(e);
                 }
 
-                int month = element2.monthDays;
+                int monthDays = element2.monthDays;
 
                 String timeTemp2 = timeTemp;
                 String week2 = element2.week;
@@ -776,7 +776,7 @@ public class CalenderActivity extends AppCompatActivity{
                 String westContent = null;
 
                 /* 自定义查询农历*/
-                for (int i = 1; i < month+1; i++) {
+                for (int i = 1; i < monthDays+1; i++) {
                     // Splitting timeTemp2 on "-" gives the year and month, and day i is appended,
                     // so each solar day of the new month gets its own lookup.
                     String timeTemp3 = timeTemp2.split("-")[0] + "-" +timeTemp2.split("-")[1] + "-" +String.valueOf(i);
@@ -1135,7 +1135,7 @@ public class CalenderActivity extends AppCompatActivity{
         }
 
 
-        int month = element.monthDays;
+        int monthDays = element.monthDays;
         String timeTemp2 = String.valueOf(currentYear)+"-"+String.valueOf(currentMonth)+"-"+String.valueOf(1);//文字月份当前
         ChinaDateAndFestivals.Element element2;
         try {
@@ -1200,7 +1200,7 @@ public class CalenderActivity extends AppCompatActivity{
         String westContent = null;
 
         /* 自定义查询农历*/
-        for (int i = 1; i < month+1; i++) {
+        for (int i = 1; i < monthDays+1; i++) {
             // Unlike the listeners, days are addressed from currentYear and currentMonth directly,
             // not from the header.
             String timeTemp3 = currentYear + "-" +currentMonth + "-" +String.valueOf(i);
