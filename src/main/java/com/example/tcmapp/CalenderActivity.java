@@ -1492,8 +1492,8 @@ public class CalenderActivity extends AppCompatActivity{
                 TextView dayText = parent.getChildAt(position).findViewById(R.id.westText);
                 // Blank padding cells have empty text, so tapping one changes nothing and leaves
                 // the previous highlight and itemIndex as they were.
-                if (((TextView)dayText).getText().toString().equals("")){
-                    ((TextView)dayText).setText("");
+                if (dayText.getText().toString().equals("")){
+                    dayText.setText("");
                 }else {
                     // 还原上一个选中日期的样式
                     if (Integer.valueOf(numbers.get(0)) >= currentYear &&
@@ -1505,34 +1505,34 @@ public class CalenderActivity extends AppCompatActivity{
                         if (Integer.valueOf(numbers.get(1)) > currentMonth)
                         {
                             TextView lastText = parent.getChildAt(itemIndex).findViewById(R.id.westText);
-                            ((TextView) lastText).setTextSize(15);
-                            ((TextView) lastText).setTextColor(Color.BLACK);
+                            lastText.setTextSize(15);
+                            lastText.setTextColor(Color.BLACK);
                         }
                         else if ( Integer.valueOf(numbers.get(1)) < currentMonth)
                         {
                             TextView lastText = parent.getChildAt(itemIndex).findViewById(R.id.westText);
-                            ((TextView) lastText).setTextSize(15);
-                            ((TextView) lastText).setTextColor(Color.BLACK);
+                            lastText.setTextSize(15);
+                            lastText.setTextColor(Color.BLACK);
                         }
                         else {
                             TextView lastText = parent.getChildAt(itemIndex).findViewById(R.id.westText); //上一个item
-                            ((TextView) lastText).setTextSize(15);
-                            ((TextView) lastText).setTextColor(Color.BLACK);
+                            lastText.setTextSize(15);
+                            lastText.setTextColor(Color.BLACK);
                         }
                     }
                     else
                     {
                         TextView lastText = parent.getChildAt(itemIndex).findViewById(R.id.westText); //上一个item
-                        ((TextView) lastText).setTextSize(15);
-                        ((TextView) lastText).setTextColor(Color.BLACK);
+                        lastText.setTextSize(15);
+                        lastText.setTextColor(Color.BLACK);
                     }
                     // 该日期样式变化
-                    ((TextView)dayText).setTextSize(20);
-                    ((TextView)dayText).setTextColor(Color.RED);
+                    dayText.setTextSize(20);
+                    dayText.setTextColor(Color.RED);
 
                     // The cell's day number plus the header's year and month make the solar date:
                     // header Y年6月 and cell 9 give "Y-6-9".
-                    String dayNum = ((TextView)dayText).getText().toString();
+                    String dayNum = dayText.getText().toString();
                     String en_date;
                     en_date = numbers.get(0)+"-"+numbers.get(1)+"-"+dayNum;
                     ChinaDateAndFestivals.Element element2;
