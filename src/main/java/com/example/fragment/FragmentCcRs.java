@@ -495,7 +495,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Iterator<String> iterator = mapStr.iterator();
                         String rs = "";
                         while (iterator.hasNext()) {
-                            String key = (String) iterator.next();
+                            String key = iterator.next();
                             if(key.contains(al[0])){
                                 String[] strings = mapList.get(key);
                                 // Twelve is the row length of scArray, and only one entry per row
@@ -570,7 +570,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr1 = new HashSet(map_cg.keySet());
                         Iterator<String> iterator1 = mapStr1.iterator();
                         while (iterator1.hasNext()) {
-                            String key = (String)iterator1.next();
+                            String key = iterator1.next();
                             if(key.equals(zhycg))
                                 year_zhi_cang.setText(map_cg.get(key));
                         }
@@ -578,7 +578,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr2 = new HashSet(map_cg.keySet());
                         Iterator<String> iterator2 = mapStr2.iterator();
                         while (iterator2.hasNext()) {
-                            String key = (String)iterator2.next();
+                            String key = iterator2.next();
                             if(key.equals(zmycg)){
                                 month_zhi_cang.setText(map_cg.get(key));
                             }
@@ -587,7 +587,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr3 = new HashSet(map_cg.keySet());
                         Iterator<String> iterator3 = mapStr3.iterator();
                         while (iterator3.hasNext()) {
-                            String key = (String)iterator3.next();
+                            String key = iterator3.next();
                             if(key.equals(zdycg)){
                                 day_zhi_cang.setText(map_cg.get(key));
                             }
@@ -596,7 +596,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr4 = new HashSet(map_cg.keySet());
                         Iterator<String> iterator4 = mapStr4.iterator();
                         while (iterator4.hasNext()) {
-                            String key = (String)iterator4.next();
+                            String key = iterator4.next();
                             if(key.equals(zhscg)){
                                 hour_zhi_cang.setText(map_cg.get(key));
                             }
@@ -622,7 +622,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr5 = new HashSet(map_animal.keySet());
                         Iterator<String> iterator5 = mapStr5.iterator();
                         while (iterator5.hasNext()) {
-                            String key = (String)iterator5.next();
+                            String key = iterator5.next();
                             if(key.equals(animal_key)){
                                 r_animal=map_animal.get(key);
                             }
@@ -638,7 +638,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         Set<String> mapStr6 = new HashSet(day_hour.keySet());
                         Iterator<String> iterator6 = mapStr6.iterator();
                         while (iterator6.hasNext()) {
-                            String key = (String)iterator6.next();
+                            String key = iterator6.next();
                             // Example: day stem 丙 and hour pillar 癸巳 give key 六丙癸巳 and the label
                             // 六丙日.
                             if(key.equals("六"+al[0]+rs)){
@@ -727,7 +727,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Iterator<String> iterator = mapStr.iterator();
                             String rs = "";
                             while (iterator.hasNext()) {
-                                String key = (String) iterator.next();
+                                String key = iterator.next();
                                 if(key.contains(al[0])){
                                     String[] strings = mapList.get(key);
                                     for (int i=0;i<12;i++){
@@ -793,14 +793,14 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr1 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator1 = mapStr1.iterator();
                             while (iterator1.hasNext()) {
-                                String key = (String)iterator1.next();
+                                String key = iterator1.next();
                                 if(key.equals(zhycg))
                                     year_zhi_cang.setText(map_cg.get(key));
                             }
                             Set<String> mapStr2 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator2 = mapStr2.iterator();
                             while (iterator2.hasNext()) {
-                                String key = (String)iterator2.next();
+                                String key = iterator2.next();
                                 if(key.equals(zmycg)){
                                     month_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -808,7 +808,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr3 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator3 = mapStr3.iterator();
                             while (iterator3.hasNext()) {
-                                String key = (String)iterator3.next();
+                                String key = iterator3.next();
                                 if(key.equals(zdycg)){
                                     day_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -816,7 +816,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr4 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator4 = mapStr4.iterator();
                             while (iterator4.hasNext()) {
-                                String key = (String)iterator4.next();
+                                String key = iterator4.next();
                                 if(key.equals(zhscg)){
                                     hour_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -835,7 +835,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr5 = new HashSet(map_animal.keySet());
                             Iterator<String> iterator5 = mapStr5.iterator();
                             while (iterator5.hasNext()) {
-                                String key = (String)iterator5.next();
+                                String key = iterator5.next();
                                 if(key.equals(animal_key)){
                                     r_animal=map_animal.get(key);
                                 }
@@ -851,7 +851,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr6 = new HashSet(day_hour.keySet());
                             Iterator<String> iterator6 = mapStr6.iterator();
                             while (iterator6.hasNext()) {
-                                String key = (String)iterator6.next();
+                                String key = iterator6.next();
                                 if(key.equals("六"+al[0]+rs)){
                                     six_total.setText("六"+al[0]+"日");
                                     six_total_content.setText(day_hour.get("六"+al[0]+rs));
@@ -906,7 +906,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Iterator<String> iterator = mapStr.iterator();
                             String rs = "";
                             while (iterator.hasNext()) {
-                                String key = (String) iterator.next();
+                                String key = iterator.next();
                                 if(key.contains(al[0])){
                                     String[] strings = mapList.get(key);
                                     for (int i=0;i<12;i++){
@@ -969,14 +969,14 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr1 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator1 = mapStr1.iterator();
                             while (iterator1.hasNext()) {
-                                String key = (String)iterator1.next();
+                                String key = iterator1.next();
                                 if(key.equals(zhycg))
                                     year_zhi_cang.setText(map_cg.get(key));
                             }
                             Set<String> mapStr2 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator2 = mapStr2.iterator();
                             while (iterator2.hasNext()) {
-                                String key = (String)iterator2.next();
+                                String key = iterator2.next();
                                 if(key.equals(zmycg)){
                                     month_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -984,7 +984,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr3 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator3 = mapStr3.iterator();
                             while (iterator3.hasNext()) {
-                                String key = (String)iterator3.next();
+                                String key = iterator3.next();
                                 if(key.equals(zdycg)){
                                     day_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -992,7 +992,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr4 = new HashSet(map_cg.keySet());
                             Iterator<String> iterator4 = mapStr4.iterator();
                             while (iterator4.hasNext()) {
-                                String key = (String)iterator4.next();
+                                String key = iterator4.next();
                                 if(key.equals(zhscg)){
                                     hour_zhi_cang.setText(map_cg.get(key));
                                 }
@@ -1009,7 +1009,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr5 = new HashSet(map_animal.keySet());
                             Iterator<String> iterator5 = mapStr5.iterator();
                             while (iterator5.hasNext()) {
-                                String key = (String)iterator5.next();
+                                String key = iterator5.next();
                                 if(key.equals(animal_key)){
                                     r_animal=map_animal.get(key);
                                 }
@@ -1023,7 +1023,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             Set<String> mapStr6 = new HashSet(day_hour.keySet());
                             Iterator<String> iterator6 = mapStr6.iterator();
                             while (iterator6.hasNext()) {
-                                String key = (String)iterator6.next();
+                                String key = iterator6.next();
                                 if(key.equals("六"+al[0]+rs)){
                                     six_total.setText("六"+al[0]+"日");
                                     six_total_content.setText(day_hour.get("六"+al[0]+rs));
