@@ -1090,7 +1090,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                      String[] date_split =birthday.split(" ")[0].split("-");
                      String[] strArray=new String[date_split.length];
                      for (int i = 0; i < date_split.length ; i++) {
-                         strArray[i]= String.valueOf(date_split[i]);
+                         strArray[i]= date_split[i];
                      }
                      // Stepping the day back by one places the lookup before the term starts, so
                      // its year and month pillars are the ones still in force. Example: 2024-02-4
@@ -1111,7 +1111,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                          String[] date_split =birthday.split(" ")[0].split("-");
                          String[] strArray=new String[date_split.length];
                          for (int i = 0; i < date_split.length ; i++) {
-                             strArray[i]= String.valueOf(date_split[i]);
+                             strArray[i]= date_split[i];
                          }
                          strArray[2]=String.valueOf(day2-1);
                          String date_str=strArray[0]+"-"+strArray[1]+"-"+strArray[2];
@@ -1152,7 +1152,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split0 =birthday.split(" ")[0].split("-");
                     String[] strArray0=new String[date_split0.length];
                     for (int i = 0; i < date_split0.length ; i++) {
-                        strArray0[i]= String.valueOf(date_split0[i]);
+                        strArray0[i]= date_split0[i];
                     }
                     strArray0[2]=String.valueOf(day22-1);
                     String date_str0=strArray0[0]+"-"+strArray0[1]+"-"+strArray0[2];
@@ -1168,7 +1168,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split0 =birthday.split(" ")[0].split("-");
                         String[] strArray0=new String[date_split0.length];
                         for (int i = 0; i < date_split0.length ; i++) {
-                            strArray0[i]= String.valueOf(date_split0[i]);
+                            strArray0[i]= date_split0[i];
                         }
                         strArray0[2]=String.valueOf(day22-1);
                         String date_str0=strArray0[0]+"-"+strArray0[1]+"-"+strArray0[2];
@@ -1206,7 +1206,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split00 =birthday.split(" ")[0].split("-");
                     String[] strArray00=new String[date_split00.length];
                     for (int i = 0; i < date_split00.length ; i++) {
-                        strArray00[i]= String.valueOf(date_split00[i]);
+                        strArray00[i]= date_split00[i];
                     }
                     strArray00[2]=String.valueOf(day222-1);
                     String date_str00=strArray00[0]+"-"+strArray00[1]+"-"+strArray00[2];
@@ -1222,7 +1222,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split00 =birthday.split(" ")[0].split("-");
                         String[] strArray00=new String[date_split00.length];
                         for (int i = 0; i < date_split00.length ; i++) {
-                            strArray00[i]= String.valueOf(date_split00[i]);
+                            strArray00[i]= date_split00[i];
                         }
                         strArray00[2]=String.valueOf(day222-1);
                         String date_str00=strArray00[0]+"-"+strArray00[1]+"-"+strArray00[2];
@@ -1260,7 +1260,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split000 =birthday.split(" ")[0].split("-");
                     String[] strArray000=new String[date_split000.length];
                     for (int i = 0; i < date_split000.length ; i++) {
-                        strArray000[i]= String.valueOf(date_split000[i]);
+                        strArray000[i]= date_split000[i];
                     }
                     strArray000[2]=String.valueOf(day2222-1);
                     String date_str000=strArray000[0]+"-"+strArray000[1]+"-"+strArray000[2];
@@ -1276,7 +1276,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split000 =birthday.split(" ")[0].split("-");
                         String[] strArray000=new String[date_split000.length];
                         for (int i = 0; i < date_split000.length ; i++) {
-                            strArray000[i]= String.valueOf(date_split000[i]);
+                            strArray000[i]= date_split000[i];
                         }
                         strArray000[2]=String.valueOf(day2222-1);
                         String date_str000=strArray000[0]+"-"+strArray000[1]+"-"+strArray000[2];
@@ -1313,7 +1313,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split0000 =birthday.split(" ")[0].split("-");
                     String[] strArray0000=new String[date_split0000.length];
                     for (int i = 0; i < date_split0000.length ; i++) {
-                        strArray0000[i]= String.valueOf(date_split0000[i]);
+                        strArray0000[i]= date_split0000[i];
                     }
                     strArray0000[2]=String.valueOf(day22222-1);
                     String date_str0000=strArray0000[0]+"-"+strArray0000[1]+"-"+strArray0000[2];
@@ -1329,7 +1329,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split0000 =birthday.split(" ")[0].split("-");
                         String[] strArray0000=new String[date_split0000.length];
                         for (int i = 0; i < date_split0000.length ; i++) {
-                            strArray0000[i]= String.valueOf(date_split0000[i]);
+                            strArray0000[i]= date_split0000[i];
                         }
                         strArray0000[2]=String.valueOf(day22222-1);
                         String date_str0000=strArray0000[0]+"-"+strArray0000[1]+"-"+strArray0000[2];
@@ -1366,7 +1366,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split00000 =birthday.split(" ")[0].split("-");
                     String[] strArray00000=new String[date_split00000.length];
                     for (int i = 0; i < date_split00000.length ; i++) {
-                        strArray00000[i]= String.valueOf(date_split00000[i]);
+                        strArray00000[i]= date_split00000[i];
                     }
                     strArray00000[2]=String.valueOf(day222222-1);
                     String date_str00000=strArray00000[0]+"-"+strArray00000[1]+"-"+strArray00000[2];
@@ -1382,7 +1382,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split00000 =birthday.split(" ")[0].split("-");
                         String[] strArray00000=new String[date_split00000.length];
                         for (int i = 0; i < date_split00000.length ; i++) {
-                            strArray00000[i]= String.valueOf(date_split00000[i]);
+                            strArray00000[i]= date_split00000[i];
                         }
                         strArray00000[2]=String.valueOf(day222222-1);
                         String date_str00000=strArray00000[0]+"-"+strArray00000[1]+"-"+strArray00000[2];
@@ -1419,7 +1419,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split000000 =birthday.split(" ")[0].split("-");
                     String[] strArray000000=new String[date_split000000.length];
                     for (int i = 0; i < date_split000000.length ; i++) {
-                        strArray000000[i]= String.valueOf(date_split000000[i]);
+                        strArray000000[i]= date_split000000[i];
                     }
                     strArray000000[2]=String.valueOf(day2222222-1);
                     String date_str000000=strArray000000[0]+"-"+strArray000000[1]+"-"+strArray000000[2];
@@ -1435,7 +1435,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split000000 =birthday.split(" ")[0].split("-");
                         String[] strArray000000=new String[date_split000000.length];
                         for (int i = 0; i < date_split000000.length ; i++) {
-                            strArray000000[i]= String.valueOf(date_split000000[i]);
+                            strArray000000[i]= date_split000000[i];
                         }
                         strArray000000[2]=String.valueOf(day2222222-1);
                         String date_str000000=strArray000000[0]+"-"+strArray000000[1]+"-"+strArray000000[2];
@@ -1472,7 +1472,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split0000000 =birthday.split(" ")[0].split("-");
                     String[] strArray0000000=new String[date_split0000000.length];
                     for (int i = 0; i < date_split0000000.length ; i++) {
-                        strArray0000000[i]= String.valueOf(date_split0000000[i]);
+                        strArray0000000[i]= date_split0000000[i];
                     }
                     strArray0000000[2]=String.valueOf(day22222222-1);
                     String date_str0000000=strArray0000000[0]+"-"+strArray0000000[1]+"-"+strArray0000000[2];
@@ -1488,7 +1488,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split0000000 =birthday.split(" ")[0].split("-");
                         String[] strArray0000000=new String[date_split0000000.length];
                         for (int i = 0; i < date_split0000000.length ; i++) {
-                            strArray0000000[i]= String.valueOf(date_split0000000[i]);
+                            strArray0000000[i]= date_split0000000[i];
                         }
                         strArray0000000[2]=String.valueOf(day22222222-1);
                         String date_str0000000=strArray0000000[0]+"-"+strArray0000000[1]+"-"+strArray0000000[2];
@@ -1525,7 +1525,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split00000000 =birthday.split(" ")[0].split("-");
                     String[] strArray00000000=new String[date_split00000000.length];
                     for (int i = 0; i < date_split00000000.length ; i++) {
-                        strArray00000000[i]= String.valueOf(date_split00000000[i]);
+                        strArray00000000[i]= date_split00000000[i];
                     }
                     strArray00000000[2]=String.valueOf(day222222222-1);
                     String date_str00000000=strArray00000000[0]+"-"+strArray00000000[1]+"-"+strArray00000000[2];
@@ -1541,7 +1541,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split00000000 =birthday.split(" ")[0].split("-");
                         String[] strArray00000000=new String[date_split00000000.length];
                         for (int i = 0; i < date_split00000000.length ; i++) {
-                            strArray00000000[i]= String.valueOf(date_split00000000[i]);
+                            strArray00000000[i]= date_split00000000[i];
                         }
                         strArray00000000[2]=String.valueOf(day222222222-1);
                         String date_str00000000=strArray00000000[0]+"-"+strArray00000000[1]+"-"+strArray00000000[2];
@@ -1578,7 +1578,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split000000000 =birthday.split(" ")[0].split("-");
                     String[] strArray000000000=new String[date_split000000000.length];
                     for (int i = 0; i < date_split000000000.length ; i++) {
-                        strArray000000000[i]= String.valueOf(date_split000000000[i]);
+                        strArray000000000[i]= date_split000000000[i];
                     }
                     strArray000000000[2]=String.valueOf(day2222222222-1);
                     String date_str000000000=strArray000000000[0]+"-"+strArray000000000[1]+"-"+strArray000000000[2];
@@ -1594,7 +1594,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split000000000 =birthday.split(" ")[0].split("-");
                         String[] strArray000000000=new String[date_split000000000.length];
                         for (int i = 0; i < date_split000000000.length ; i++) {
-                            strArray000000000[i]= String.valueOf(date_split000000000[i]);
+                            strArray000000000[i]= date_split000000000[i];
                         }
                         strArray000000000[2]=String.valueOf(day2222222222-1);
                         String date_str000000000=strArray000000000[0]+"-"+strArray000000000[1]+"-"+strArray000000000[2];
@@ -1631,7 +1631,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split0000000000 =birthday.split(" ")[0].split("-");
                     String[] strArray0000000000=new String[date_split0000000000.length];
                     for (int i = 0; i < date_split0000000000.length ; i++) {
-                        strArray0000000000[i]= String.valueOf(date_split0000000000[i]);
+                        strArray0000000000[i]= date_split0000000000[i];
                     }
                     strArray0000000000[2]=String.valueOf(day22222222222-1);
                     String date_str0000000000=strArray0000000000[0]+"-"+strArray0000000000[1]+"-"+strArray0000000000[2];
@@ -1647,7 +1647,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split0000000000 =birthday.split(" ")[0].split("-");
                         String[] strArray0000000000=new String[date_split0000000000.length];
                         for (int i = 0; i < date_split0000000000.length ; i++) {
-                            strArray0000000000[i]= String.valueOf(date_split0000000000[i]);
+                            strArray0000000000[i]= date_split0000000000[i];
                         }
                         strArray0000000000[2]=String.valueOf(day22222222222-1);
                         String date_str0000000000=strArray0000000000[0]+"-"+strArray0000000000[1]+"-"+strArray0000000000[2];
@@ -1684,7 +1684,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                     String[] date_split00000000000 =birthday.split(" ")[0].split("-");
                     String[] strArray00000000000=new String[date_split00000000000.length];
                     for (int i = 0; i < date_split00000000000.length ; i++) {
-                        strArray00000000000[i]= String.valueOf(date_split00000000000[i]);
+                        strArray00000000000[i]= date_split00000000000[i];
                     }
                     strArray00000000000[2]=String.valueOf(day222222222222-1);
                     String date_str00000000000=strArray00000000000[0]+"-"+strArray00000000000[1]+"-"+strArray00000000000[2];
@@ -1700,7 +1700,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         String[] date_split00000000000 =birthday.split(" ")[0].split("-");
                         String[] strArray00000000000=new String[date_split00000000000.length];
                         for (int i = 0; i < date_split00000000000.length ; i++) {
-                            strArray00000000000[i]= String.valueOf(date_split00000000000[i]);
+                            strArray00000000000[i]= date_split00000000000[i];
                         }
                         strArray00000000000[2]=String.valueOf(day222222222222-1);
                         String date_str00000000000=strArray00000000000[0]+"-"+strArray00000000000[1]+"-"+strArray00000000000[2];
