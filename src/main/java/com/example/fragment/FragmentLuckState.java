@@ -274,7 +274,7 @@ public class FragmentLuckState extends Fragment {
         // Needs listRes to be at least as long as luckDataList, because get(j) is called for every
         // index j.
         for (int j = 0; j < luckDataList.length; j++) {
-            cnParties.put(luckDataList[j], (Integer) listRes.get(j));
+            cnParties.put(luckDataList[j], listRes.get(j));
         }
 
         // Read before initBar runs, and initBar then fetches the same axis again from barChart.
