@@ -1045,18 +1045,18 @@ public class FragmentLuckState extends Fragment {
             // An exact two-character key gives its value directly as the strength label.
             if (item.length() == 2 && item.equals(theData)) {
                 String score = dateStrength.get(item);
-                String luckScore = null;
+                String monthTen = null;
                 for (String item2 : landtenMap.keySet()) {
                     // The key is reversed to branch-then-stem to fit landtenMap's key format, so
                     // index 1 receives the month branch's ten-god.
                     if (item2.equals(item.split("")[1] + item.split("")[0])) {
-                        luckScore = landtenMap.get(item.split("")[1] + item.split("")[0]);
+                        monthTen = landtenMap.get(item.split("")[1] + item.split("")[0]);
                         break;
                     }
                 }
                 //返回的是旺衰
                 statusRes[0] = score;
-                statusRes[1] = luckScore;
+                statusRes[1] = monthTen;
                 return statusRes;
             }
             // For a longer key, the first two characters are the stem-and-branch prefix and the
@@ -1078,39 +1078,39 @@ public class FragmentLuckState extends Fragment {
                         && !itemPart2.contains(dateData.split("")[1])) {
                     // In each of the three remaining combinations of the year and day branch
                     // tests, the result is "衰" with the month branch's ten-god.
-                    String luckScore = null;
+                    String monthTen = null;
                     for (String item2 : landtenMap.keySet()) {
                         if (item2.equals(itemPart1.split("")[1] + itemPart1.split("")[0])) {
-                            luckScore = landtenMap.get(item2);
+                            monthTen = landtenMap.get(item2);
                             break;
                         }
                     }
                     statusRes[0] = "衰";
-                    statusRes[1] = luckScore;
+                    statusRes[1] = monthTen;
                     return statusRes;
                 } else if (!itemPart2.contains(yearData.split("")[1])
                         && itemPart2.contains(dateData.split("")[1])) {
-                    String luckScore = null;
+                    String monthTen = null;
                     for (String item2 : landtenMap.keySet()) {
                         if (item2.equals(itemPart1.split("")[1] + itemPart1.split("")[0])) {
-                            luckScore = landtenMap.get(item2);
+                            monthTen = landtenMap.get(item2);
                             break;
                         }
                     }
                     statusRes[0] = "衰";
-                    statusRes[1] = luckScore;
+                    statusRes[1] = monthTen;
                     return statusRes;
                 } else if (!itemPart2.contains(yearData.split("")[1])
                         && !itemPart2.contains(dateData.split("")[1])) {
-                    String luckScore = null;
+                    String monthTen = null;
                     for (String item2 : landtenMap.keySet()) {
                         if (item2.equals(itemPart1.split("")[1] + itemPart1.split("")[0])) {
-                            luckScore = landtenMap.get(item2);
+                            monthTen = landtenMap.get(item2);
                             break;
                         }
                     }
                     statusRes[0] = "衰";
-                    statusRes[1] = luckScore;
+                    statusRes[1] = monthTen;
                     return statusRes;
                 }
             }
