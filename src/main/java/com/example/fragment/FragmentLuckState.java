@@ -563,9 +563,9 @@ public class FragmentLuckState extends Fragment {
      * 功能：系统分析八字
      *
      * @param lifeData 四柱
-     * @param yearData 大运
+     * @param luckPillars 大运
      */
-    public List<Integer> analysisLife(String[] lifeData, String[] yearData) {
+    public List<Integer> analysisLife(String[] lifeData, String[] luckPillars) {
         //评分统计
         //列表小项 日主、年、月、时
         String[] biggerItem = countStrength(lifeData);//上下，区分旺衰
@@ -648,7 +648,7 @@ public class FragmentLuckState extends Fragment {
             }
         }
 
-        // One score is added for each luck pillar, in the order of yearData. A pillar whose case
+        // One score is added for each luck pillar, in the order of luckPillars. A pillar whose case
         // is not matched adds nothing, and the list becomes shorter.
         List<Integer> resultCore = new ArrayList<>();
         // A fresh, unseeded Random is created on each call, so the same chart gets different
@@ -656,8 +656,8 @@ public class FragmentLuckState extends Fragment {
         Random random = new Random();
         //当前大运所影响的十神对应分值
         if (biggerItem[0].equals("衰")) {//往继生思维走
-            for (int i = 0; i < yearData.length; i++) {
-                String itemTemp = yearData[i];
+            for (int i = 0; i < luckPillars.length; i++) {
+                String itemTemp = luckPillars[i];
 
                 // The luck pillar's stem plus the day stem gives the tenMap key, and its branch
                 // plus the day stem gives the landtenMap key.
@@ -904,8 +904,8 @@ public class FragmentLuckState extends Fragment {
         } else {//往克泄耗走
             // Builds the same stem and branch lookups as the 衰 path; only the score tables below
             // differ.
-            for (int i = 0; i < yearData.length; i++) {
-                String itemTemp = yearData[i];
+            for (int i = 0; i < luckPillars.length; i++) {
+                String itemTemp = luckPillars[i];
 
                 String tenCoreYun = itemTemp.split("")[0] + dayCore;
                 String tenOfficeYun = itemTemp.split("")[1] + dayCore;
