@@ -542,7 +542,7 @@ public class FragmentBase extends Fragment{
                 //获取每月的天数
                 int monthDays = getMonthDays(
                         Integer.valueOf(yyyyMMdd[0].split("-")[0]),
-                        Integer.valueOf(Integer.valueOf(yyyyMMdd[0].split("-")[1])-1)
+                        Integer.valueOf(yyyyMMdd[0].split("-")[1])-1
                 );
 
                 Log.d("公历月天数", String.valueOf(monthDays));
@@ -562,7 +562,7 @@ public class FragmentBase extends Fragment{
                 }else {
                     // Within the month only the day changes, and it is written without padding:
                     // "2023-3-5" becomes "2023-3-6".
-                    String temp = String.valueOf(Integer.valueOf(Integer.valueOf(date_temp[2])+1));
+                    String temp = String.valueOf(Integer.valueOf(date_temp[2])+1);
                     date = date_temp[0]+"-"+date_temp[1]+"-"+temp;
 
                     Log.d("yyyy-MM-dd", date);
