@@ -4559,9 +4559,9 @@ public class FragmentBase extends Fragment{
         int month_cang_length = 0;
         for (String cang_one:map_two_cang.keySet()){
             if (cang_one.equals(month_dz)){
-                String[] year_cang_next = map_two_cang.get(cang_one);
-                Log.d("月藏数据",String.valueOf(year_cang_next.length));
-                month_cang_length = year_cang_next.length;
+                String[] month_cang_next = map_two_cang.get(cang_one);
+                Log.d("月藏数据",String.valueOf(month_cang_next.length));
+                month_cang_length = month_cang_next.length;
             }
         }//月藏
 
@@ -4569,9 +4569,9 @@ public class FragmentBase extends Fragment{
         int date_cang_length = 0;
         for (String cang_one : map_two_cang.keySet()) {
             if (cang_one.equals(date_dz)) {
-                String[] year_cang_next = map_two_cang.get(cang_one);
-                Log.d("日藏数据", String.valueOf(year_cang_next.length));
-                date_cang_length = year_cang_next.length;
+                String[] date_cang_next = map_two_cang.get(cang_one);
+                Log.d("日藏数据", String.valueOf(date_cang_next.length));
+                date_cang_length = date_cang_next.length;
             }
         }//日藏
 
@@ -4580,9 +4580,9 @@ public class FragmentBase extends Fragment{
         int hour_cang_length = 0;
         for (String cang_one : map_two_cang.keySet()) {
             if (cang_one.equals(hour_dz)) {
-                String[] year_cang_next = map_two_cang.get(cang_one);
-                Log.d("时藏数据", String.valueOf(year_cang_next.length));
-                hour_cang_length = year_cang_next.length;//时藏
+                String[] hour_cang_next = map_two_cang.get(cang_one);
+                Log.d("时藏数据", String.valueOf(hour_cang_next.length));
+                hour_cang_length = hour_cang_next.length;//时藏
             }
         }
 
