@@ -6839,12 +6839,12 @@ public class FragmentBase extends Fragment{
         String time_fen;
         // One holder per case, all starting null. Whichever case runs stores the same year row in
         // its own variable, so the cases differ only in the column index they read.
-        String[] bigheat = null;
-        String[] xiaoheat = null;
+        String[] daxue = null;
+        String[] xiaohan = null;
         String[] lichun = null;
         String[] liqiu = null;
         String[] jingzhe = null;
-        String[] bangwhite = null;
+        String[] bailu = null;
         String[] hanlu = null;
         String[] lidong = null;
         String[] qingming = null;
@@ -6858,12 +6858,12 @@ public class FragmentBase extends Fragment{
             // 17:45" gives 17 < 18, so the early branch runs. At "2023-12-07 18:30" hour and
             // minute tie, and the case falls through to null.
             case "大雪":
-                bigheat = data.get(year);
+                daxue = data.get(year);
                 // split(" ")[1] drops the entry's date, then split(":") gives the hour at [0] and
                 // the minute at [1]. Seconds after a second colon are ignored, and the entry's own
                 // date is never compared with thisTime.
-                time_shi = bigheat[10].split(" ")[1].split(":")[0];
-                time_fen = bigheat[10].split(" ")[1].split(":")[1];
+                time_shi = daxue[10].split(" ")[1].split(":")[0];
+                time_fen = daxue[10].split(" ")[1].split(":")[1];
 
                 // The caller's time is cut the same way, so only its hour and minute take part;
                 // seconds never decide the result.
@@ -6910,9 +6910,9 @@ public class FragmentBase extends Fragment{
 
                 // Column 11 is the highest index any case reads, so this case needs at least
                 // twelve entries in the row; a shorter row throws ArrayIndexOutOfBoundsException.
-                xiaoheat = data.get(year);
-                time_shi = xiaoheat[11].split(" ")[1].split(":")[0];
-                time_fen = xiaoheat[11].split(" ")[1].split(":")[1];
+                xiaohan = data.get(year);
+                time_shi = xiaohan[11].split(" ")[1].split(":")[0];
+                time_fen = xiaohan[11].split(" ")[1].split(":")[1];
 
 
                 String time_shi2=s[1].split(":")[0];
@@ -7197,10 +7197,10 @@ public class FragmentBase extends Fragment{
                 // Equal or later times end in null.
                 break;
             case"白露":
-                bangwhite = data.get(year);
+                bailu = data.get(year);
                 // Column 7 of the year row holds this term's entry.
-                time_shi = bangwhite[7].split(" ")[1].split(":")[0];
-                time_fen = bangwhite[7].split(" ")[1].split(":")[1];
+                time_shi = bailu[7].split(" ")[1].split(":")[0];
+                time_fen = bailu[7].split(" ")[1].split(":")[1];
 
                 String time_shi17=s[1].split(":")[0];
                 String time_fen17=s[1].split(":")[1];
