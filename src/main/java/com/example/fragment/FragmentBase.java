@@ -471,8 +471,8 @@ public class FragmentBase extends Fragment{
         date_zhangsheng = view.findViewById(R.id.date_zhangsheng);
         hour_zhangsheng = view.findViewById(R.id.hour_zhangsheng);
 
-        // Set after test() runs but before the click handlers, so the top row gets only the first
-        // four radii.
+        // Set before test() runs and before the click handlers; radii_one rounds only the top
+        // row's top corners.
         first_row.setBackground(getRoundedDrawable(radii_one));
 
         //计算年月日时与节气信息
