@@ -2642,16 +2642,16 @@ public class FragmentBase extends Fragment{
             // Fallback when getYearAndMonth returns null: the year, month and day pillars come
             // from the static element. element must be non-null here, or the first getter call
             // throws NullPointerException.
-            String date = element.getcYear();
+            String year = element.getcYear();
             String month = element.getcMonth();
             String daa = element.getcDay();
             //十二地支数据
-            String year_dizhi = date.split("")[1];
+            String year_dizhi = year.split("")[1];
             String month_dizhi = month.split("")[1];
             String data_dizhi = daa.split("")[1];
             String hour_dizhi = cHour.split("")[1];
             // From here on, the hidden-stem counts, column rendering and shensha matching follow
-            // the other branch. date holds the year pillar, month the month pillar and daa the day
+            // the other branch. year holds the year pillar, month the month pillar and daa the day
             // pillar.
             int year_canggan = 0;
             //        获取年地支藏干
@@ -2698,8 +2698,8 @@ public class FragmentBase extends Fragment{
             // A value of 0 here again leaves all four switches without a matching case.
             Log.d("藏最大值", String.valueOf(max_canggan));
             //获取年数据
-            String year_data = date.split("")[0] + daa.split("")[0];
-            // year_data is date's stem followed by daa's stem, that is, the year stem then the day
+            String year_data = year.split("")[0] + daa.split("")[0];
+            // year_data is year's stem followed by daa's stem, that is, the year stem then the day
             // stem. This loop stops at its first hit.
             for (String ten : map_three_ten.keySet()) {
                 if (ten.equals(year_data)) {
@@ -2707,9 +2707,9 @@ public class FragmentBase extends Fragment{
                     break;
                 }
             }
-            // date's first character colours the year ten-god label and the stem cell; its second
+            // year's first character colours the year ten-god label and the stem cell; its second
             // character colours the branch cell.
-            String[] year_split = date.split("");
+            String[] year_split = year.split("");
             for (String color : map_one_color.keySet()) {
                 if (color.contains(year_split[0])) {
                     year_ten.setTextColor(getResources().getColor(map_one_color.get(color)));
@@ -2944,8 +2944,8 @@ public class FragmentBase extends Fragment{
 
             //        定义纳音
             for (String nayin : map_four_nayin.keySet()) {
-                // Year nayin, keyed by the whole year pillar date.
-                if (nayin.equals(date)) {
+                // Year nayin, keyed by the whole year pillar.
+                if (nayin.equals(year)) {
                     year_nayin.setText(map_four_nayin.get(nayin));
                     for (String color : map_five_color.keySet()) {
                         if (map_four_nayin.get(nayin).contains(color)) {
@@ -2957,8 +2957,8 @@ public class FragmentBase extends Fragment{
                 }
             }
             // The growth-stage key is the day stem followed by the year branch. For example, daa
-            // 庚午 and date 壬申 give 庚申.
-            String year_12shen = daa.split("")[0] + date.split("")[1];
+            // 庚午 and year 壬申 give 庚申.
+            String year_12shen = daa.split("")[0] + year.split("")[1];
             for (String twelve : map_five_12.keySet()) {
                 if (twelve.equals(year_12shen)) {
                     year_zhangsheng.setText(map_five_12.get(twelve));
@@ -2967,7 +2967,7 @@ public class FragmentBase extends Fragment{
             }
             for (String twelve : map_five_12.keySet()) {
                 // The whole year pillar is the key for year_zizuo.
-                if (twelve.equals(date)) {
+                if (twelve.equals(year)) {
                     TextView year_zizuo = view.findViewById(R.id.year_zizuo);
                     year_zizuo.setText(map_five_12.get(twelve));
                     break;
@@ -3755,7 +3755,7 @@ public class FragmentBase extends Fragment{
             }
 
             //开始匹配神煞值
-            String year_gan = date.split("")[0];
+            String year_gan = year.split("")[0];
             // Stems for shensha matching on the fallback path. year_gan again hides the TextView
             // field of the same name.
             String day_gan = daa.split("")[0];
@@ -3770,7 +3770,7 @@ public class FragmentBase extends Fragment{
                 // Tianyi: the day stem is compared with the key's first character, and the pillar
                 // branch is searched for in key characters 1 and 2. Each of the four pillars feeds
                 // its own list.
-                if (tianyi.split("")[0].equals(day_gan) && tianyi.substring(1, 3).contains(date.split("")[1])) {
+                if (tianyi.split("")[0].equals(day_gan) && tianyi.substring(1, 3).contains(year.split("")[1])) {
                     first_list.add(tianyi_map.get(tianyi));
                 }
                 if (tianyi.split("")[0].equals(day_gan) && tianyi.substring(1, 3).contains(month.split("")[1])) {
@@ -3783,7 +3783,7 @@ public class FragmentBase extends Fragment{
                     four_list.add(tianyi_map.get(tianyi));
                 }
                 // Year-stem pass, skipped when the year and day stems are equal.
-                if (tianyi.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && tianyi.substring(1, 3).contains(date.split("")[1])) {
+                if (tianyi.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && tianyi.substring(1, 3).contains(year.split("")[1])) {
                     first_list.add(tianyi_map.get(tianyi));
                 }
                 if (tianyi.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && tianyi.substring(1, 3).contains(month.split("")[1])) {
@@ -3800,7 +3800,7 @@ public class FragmentBase extends Fragment{
 //            开始匹配太极贵人
             for (String taiji : taiji_map.keySet()) {
                 // Taiji: a match on a pillar's branch goes into that pillar's own list.
-                if (taiji.substring(0, 1).equals(day_gan) && taiji.substring(1, taiji.length()).contains(date.split("")[1])) {
+                if (taiji.substring(0, 1).equals(day_gan) && taiji.substring(1, taiji.length()).contains(year.split("")[1])) {
                     first_list.add(taiji_map.get(taiji));
                 }
                 if (taiji.substring(0, 1).equals(day_gan) && taiji.substring(1, taiji.length()).contains(month.split("")[1])) {
@@ -3813,7 +3813,7 @@ public class FragmentBase extends Fragment{
                     four_list.add(taiji_map.get(taiji));
                 }
                 // Taiji year-stem pass, skipped when the stems are equal.
-                if (taiji.substring(0, 1).equals(year_gan) && !year_gan.equals(day_gan) && taiji.substring(1, taiji.length()).contains(date.split("")[1])) {
+                if (taiji.substring(0, 1).equals(year_gan) && !year_gan.equals(day_gan) && taiji.substring(1, taiji.length()).contains(year.split("")[1])) {
                     first_list.add(taiji_map.get(taiji));
                 }
                 if (taiji.substring(0, 1).equals(year_gan) && !year_gan.equals(day_gan) && taiji.substring(1, taiji.length()).contains(month.split("")[1])) {
@@ -3829,7 +3829,7 @@ public class FragmentBase extends Fragment{
 //            开始匹配文昌
             for (String wenchang : wenchang_map.keySet()) {
                 // Wenchang compares the stem and branch characters with equals.
-                if (wenchang.split("")[0].equals(day_gan) && wenchang.split("")[1].equals(date.split("")[1])) {
+                if (wenchang.split("")[0].equals(day_gan) && wenchang.split("")[1].equals(year.split("")[1])) {
                     first_list.add(wenchang_map.get(wenchang));
                 }
                 if (wenchang.split("")[0].equals(day_gan) && wenchang.split("")[1].equals(month.split("")[1])) {
@@ -3841,7 +3841,7 @@ public class FragmentBase extends Fragment{
                 if (wenchang.split("")[0].equals(year_gan) && wenchang.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(wenchang_map.get(wenchang));
                 }
-                if (wenchang.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && wenchang.split("")[1].equals(date.split("")[1])) {
+                if (wenchang.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && wenchang.split("")[1].equals(year.split("")[1])) {
                     first_list.add(wenchang_map.get(wenchang));
                 }
                 if (wenchang.split("")[0].equals(day_gan) && !year_gan.equals(day_gan) && wenchang.split("")[1].equals(month.split("")[1])) {
@@ -3857,7 +3857,7 @@ public class FragmentBase extends Fragment{
             //开始匹配金舆
             for (String jinyu : jinyu_map.keySet()) {
                 // Jinyu, day stem only.
-                if (jinyu.split("")[0].equals(day_gan) && jinyu.split("")[1].equals(date.split("")[1])) {
+                if (jinyu.split("")[0].equals(day_gan) && jinyu.split("")[1].equals(year.split("")[1])) {
                     first_list.add(jinyu_map.get(jinyu));
                 }
                 if (jinyu.split("")[0].equals(day_gan) && jinyu.split("")[1].equals(month.split("")[1])) {
@@ -3873,7 +3873,7 @@ public class FragmentBase extends Fragment{
             //开始匹配禄神
             for (String lu : lushen_map.keySet()) {
                 // Lushen, day stem only.
-                if (lu.split("")[0].equals(day_gan) && lu.split("")[1].equals(date.split("")[1])) {
+                if (lu.split("")[0].equals(day_gan) && lu.split("")[1].equals(year.split("")[1])) {
                     first_list.add(lushen_map.get(lu));
                 }
                 if (lu.split("")[0].equals(day_gan) && lu.split("")[1].equals(month.split("")[1])) {
@@ -3889,7 +3889,7 @@ public class FragmentBase extends Fragment{
             //开始匹配国印
             for (String yin : guoyin_map.keySet()) {
                 // Guoyin, with a day-stem pass and a year-stem pass.
-                if (yin.split("")[0].equals(day_gan) && yin.split("")[1].equals(date.split("")[1])) {
+                if (yin.split("")[0].equals(day_gan) && yin.split("")[1].equals(year.split("")[1])) {
                     first_list.add(guoyin_map.get(yin));
                 }
                 if (yin.split("")[0].equals(day_gan) && yin.split("")[1].equals(month.split("")[1])) {
@@ -3901,7 +3901,7 @@ public class FragmentBase extends Fragment{
                 if (yin.split("")[0].equals(day_gan) && yin.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(guoyin_map.get(yin));
                 }
-                if (yin.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && yin.split("")[1].equals(date.split("")[1])) {
+                if (yin.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && yin.split("")[1].equals(year.split("")[1])) {
                     first_list.add(guoyin_map.get(yin));
                 }
                 if (yin.split("")[0].equals(year_gan) && !year_gan.equals(day_gan) && yin.split("")[1].equals(month.split("")[1])) {
@@ -3917,7 +3917,7 @@ public class FragmentBase extends Fragment{
             //开始匹配羊刃
             for (String yangren : yangren_map.keySet()) {
                 // Yangren, day stem only.
-                if (yangren.split("")[0].equals(day_gan) && yangren.split("")[1].equals(date.split("")[1])) {
+                if (yangren.split("")[0].equals(day_gan) && yangren.split("")[1].equals(year.split("")[1])) {
                     first_list.add(yangren_map.get(yangren));
                 }
                 if (yangren.split("")[0].equals(day_gan) && yangren.split("")[1].equals(month.split("")[1])) {
@@ -3933,7 +3933,7 @@ public class FragmentBase extends Fragment{
             //开始匹配福星
             for (String fu : fuxing_map.keySet()) {
                 // Fuxing, day stem only.
-                if (fu.split("")[0].equals(day_gan) && fu.split("")[1].equals(date.split("")[1])) {
+                if (fu.split("")[0].equals(day_gan) && fu.split("")[1].equals(year.split("")[1])) {
                     first_list.add(fuxing_map.get(fu));
                 }
                 if (fu.split("")[0].equals(day_gan) && fu.split("")[1].equals(month.split("")[1])) {
@@ -3954,7 +3954,7 @@ public class FragmentBase extends Fragment{
                     b = false;
                 }
                 // With b true, the key's second character is compared with a pillar stem.
-                if (tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(date.split("")[0]) && b) {
+                if (tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(year.split("")[0]) && b) {
                     first_list.add(tiande_map.get(tiande));
                 }
                 if (tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(daa.split("")[0]) && b) {
@@ -3965,7 +3965,7 @@ public class FragmentBase extends Fragment{
                 }
                 // For months 午, 酉 and 卯, the key's second character is compared with pillar
                 // branches.
-                if (("午酉卯").contains(month_dizhi) && tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(date.split("")[1])) {
+                if (("午酉卯").contains(month_dizhi) && tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(year.split("")[1])) {
                     first_list.add(tiande_map.get(tiande));
                 }
                 if (("午酉卯").contains(month_dizhi) && tiande.split("")[0].equals(month_dizhi) && tiande.split("")[1].equals(daa.split("")[1])) {
@@ -3979,7 +3979,7 @@ public class FragmentBase extends Fragment{
             for (String yue : yuede_map.keySet()) {
                 // Yuede compares the key's second character with each pillar's stem, including the
                 // month pillar's own stem.
-                if (yue.split("")[0].equals(month_dizhi) && yue.split("")[1].equals(date.split("")[0])) {
+                if (yue.split("")[0].equals(month_dizhi) && yue.split("")[1].equals(year.split("")[0])) {
                     first_list.add(yuede_map.get(yue));
                 }
                 if (yue.split("")[0].equals(month_dizhi) && yue.split("")[1].equals(month.split("")[0])) {
@@ -3996,7 +3996,7 @@ public class FragmentBase extends Fragment{
 //            匹配天医
             for (String tian : tianyi_two_map.keySet()) {
                 // Keys from tianyi_two_map: a month branch followed by a pillar branch.
-                if (tian.split("")[0].equals(month_dizhi) && tian.split("")[1].equals(date.split("")[1])) {
+                if (tian.split("")[0].equals(month_dizhi) && tian.split("")[1].equals(year.split("")[1])) {
                     first_list.add(yuede_map.get(tian));
                 }
                 if (tian.split("")[0].equals(month_dizhi) && tian.split("")[1].equals(daa.split("")[1])) {
@@ -4011,171 +4011,171 @@ public class FragmentBase extends Fragment{
             for (String liu : liue_map.keySet()) {
                 // Year-branch base tables: the second key character is compared with the month,
                 // day and hour branches.
-                if (liu.split("")[0].equals(date.split("")[1]) && liu.split("")[1].equals(month.split("")[1])) {
+                if (liu.split("")[0].equals(year.split("")[1]) && liu.split("")[1].equals(month.split("")[1])) {
                     second_list.add(liue_map.get(liu));
                 }
-                if (liu.split("")[0].equals(date.split("")[1]) && liu.split("")[1].equals(daa.split("")[1])) {
+                if (liu.split("")[0].equals(year.split("")[1]) && liu.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(liue_map.get(liu));
                 }
-                if (liu.split("")[0].equals(date.split("")[1]) && liu.split("")[1].equals(cHour.split("")[1])) {
+                if (liu.split("")[0].equals(year.split("")[1]) && liu.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(liue_map.get(liu));
                 }
             }
 //            匹配孤辰
             for (String gu : guchen_map.keySet()) {
                 // Guchen, year-branch base.
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(month.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(month.split("")[1])) {
                     second_list.add(guchen_map.get(gu));
                 }
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(daa.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(guchen_map.get(gu));
                 }
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(cHour.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(guchen_map.get(gu));
                 }
             }
 //            匹配寡宿
             for (String gu : guasu_map.keySet()) {
                 // Guasu, year-branch base.
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(month.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(month.split("")[1])) {
                     second_list.add(guasu_map.get(gu));
                 }
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(daa.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(guasu_map.get(gu));
                 }
-                if (gu.split("")[0].equals(date.split("")[1]) && gu.split("")[1].equals(cHour.split("")[1])) {
+                if (gu.split("")[0].equals(year.split("")[1]) && gu.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(guasu_map.get(gu));
                 }
             }
 //            开始匹配咸池
             for (String xian : xianchi_map.keySet()) {
                 // Xianchi from the year branch.
-                if (xian.split("")[0].equals(date.split("")[1]) && xian.split("")[1].equals(month.split("")[1])) {
+                if (xian.split("")[0].equals(year.split("")[1]) && xian.split("")[1].equals(month.split("")[1])) {
                     second_list.add(xianchi_map.get(xian));
                 }
-                if (xian.split("")[0].equals(date.split("")[1]) && xian.split("")[1].equals(daa.split("")[1])) {
+                if (xian.split("")[0].equals(year.split("")[1]) && xian.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(xianchi_map.get(xian));
                 }
-                if (xian.split("")[0].equals(date.split("")[1]) && xian.split("")[1].equals(cHour.split("")[1])) {
+                if (xian.split("")[0].equals(year.split("")[1]) && xian.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(xianchi_map.get(xian));
                 }
                 // Xianchi from the day branch, run only when it differs from the year branch. Only
                 // this pass can reach the year column.
-                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && xian.split("")[1].equals(date.split("")[1])) {
+                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && xian.split("")[1].equals(year.split("")[1])) {
                     first_list.add(xianchi_map.get(xian));
                 }
-                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && xian.split("")[1].equals(month.split("")[1])) {
+                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && xian.split("")[1].equals(month.split("")[1])) {
                     second_list.add(xianchi_map.get(xian));
                 }
-                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && xian.split("")[1].equals(cHour.split("")[1])) {
+                if (xian.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && xian.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(xianchi_map.get(xian));
                 }
             }
             //开始匹配亡神
             for (String wang : wangshen_map.keySet()) {
                 // Wangshen from the year branch.
-                if (wang.split("")[0].equals(date.split("")[1]) && wang.split("")[1].equals(month.split("")[1])) {
+                if (wang.split("")[0].equals(year.split("")[1]) && wang.split("")[1].equals(month.split("")[1])) {
                     second_list.add(wangshen_map.get(wang));
                 }
-                if (wang.split("")[0].equals(date.split("")[1]) && wang.split("")[1].equals(daa.split("")[1])) {
+                if (wang.split("")[0].equals(year.split("")[1]) && wang.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(wangshen_map.get(wang));
                 }
-                if (wang.split("")[0].equals(date.split("")[1]) && wang.split("")[1].equals(cHour.split("")[1])) {
+                if (wang.split("")[0].equals(year.split("")[1]) && wang.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(wangshen_map.get(wang));
                 }
                 // Wangshen from the day branch, with the same guard.
-                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && wang.split("")[1].equals(date.split("")[1])) {
+                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && wang.split("")[1].equals(year.split("")[1])) {
                     first_list.add(wangshen_map.get(wang));
                 }
-                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && wang.split("")[1].equals(month.split("")[1])) {
+                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && wang.split("")[1].equals(month.split("")[1])) {
                     second_list.add(wangshen_map.get(wang));
                 }
-                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && wang.split("")[1].equals(cHour.split("")[1])) {
+                if (wang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && wang.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(wangshen_map.get(wang));
                 }
             }
             //开始匹配劫煞
             for (String jie : jiesha_map.keySet()) {
                 // Jiesha from the year branch.
-                if (jie.split("")[0].equals(date.split("")[1]) && jie.split("")[1].equals(month.split("")[1])) {
+                if (jie.split("")[0].equals(year.split("")[1]) && jie.split("")[1].equals(month.split("")[1])) {
                     second_list.add(jiesha_map.get(jie));
                 }
-                if (jie.split("")[0].equals(date.split("")[1]) && jie.split("")[1].equals(daa.split("")[1])) {
+                if (jie.split("")[0].equals(year.split("")[1]) && jie.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(jiesha_map.get(jie));
                 }
-                if (jie.split("")[0].equals(date.split("")[1]) && jie.split("")[1].equals(cHour.split("")[1])) {
+                if (jie.split("")[0].equals(year.split("")[1]) && jie.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(jiesha_map.get(jie));
                 }
                 // Jiesha from the day branch, with the same guard.
-                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jie.split("")[1].equals(date.split("")[1])) {
+                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jie.split("")[1].equals(year.split("")[1])) {
                     first_list.add(jiesha_map.get(jie));
                 }
-                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jie.split("")[1].equals(month.split("")[1])) {
+                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jie.split("")[1].equals(month.split("")[1])) {
                     second_list.add(jiesha_map.get(jie));
                 }
-                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jie.split("")[1].equals(cHour.split("")[1])) {
+                if (jie.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jie.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(jiesha_map.get(jie));
                 }
             }
 //            开始匹配灾煞
             for (String zai : zaisha_map.keySet()) {
                 // Zaisha, year-branch base only.
-                if (zai.split("")[0].equals(date.split("")[1]) && zai.split("")[1].equals(month.split("")[1])) {
+                if (zai.split("")[0].equals(year.split("")[1]) && zai.split("")[1].equals(month.split("")[1])) {
                     second_list.add(zaisha_map.get(zai));
                 }
-                if (zai.split("")[0].equals(date.split("")[1]) && zai.split("")[1].equals(daa.split("")[1])) {
+                if (zai.split("")[0].equals(year.split("")[1]) && zai.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(zaisha_map.get(zai));
                 }
-                if (zai.split("")[0].equals(date.split("")[1]) && zai.split("")[1].equals(cHour.split("")[1])) {
+                if (zai.split("")[0].equals(year.split("")[1]) && zai.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(zaisha_map.get(zai));
                 }
             }
 //            开始匹配驿马
             for (String yi : yima_map.keySet()) {
                 // Yima, year-branch base only.
-                if (yi.split("")[0].equals(date.split("")[1]) && yi.split("")[1].equals(month.split("")[1])) {
+                if (yi.split("")[0].equals(year.split("")[1]) && yi.split("")[1].equals(month.split("")[1])) {
                     second_list.add(yima_map.get(yi));
                 }
-                if (yi.split("")[0].equals(date.split("")[1]) && yi.split("")[1].equals(daa.split("")[1])) {
+                if (yi.split("")[0].equals(year.split("")[1]) && yi.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(yima_map.get(yi));
                 }
-                if (yi.split("")[0].equals(date.split("")[1]) && yi.split("")[1].equals(cHour.split("")[1])) {
+                if (yi.split("")[0].equals(year.split("")[1]) && yi.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(yima_map.get(yi));
                 }
             }
 //            开始匹配华盖
             for (String hua : huagai_map.keySet()) {
                 // Huagai, year-branch base only.
-                if (hua.split("")[0].equals(date.split("")[1]) && hua.split("")[1].equals(month.split("")[1])) {
+                if (hua.split("")[0].equals(year.split("")[1]) && hua.split("")[1].equals(month.split("")[1])) {
                     second_list.add(huagai_map.get(hua));
                 }
-                if (hua.split("")[0].equals(date.split("")[1]) && hua.split("")[1].equals(daa.split("")[1])) {
+                if (hua.split("")[0].equals(year.split("")[1]) && hua.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(huagai_map.get(hua));
                 }
-                if (hua.split("")[0].equals(date.split("")[1]) && hua.split("")[1].equals(cHour.split("")[1])) {
+                if (hua.split("")[0].equals(year.split("")[1]) && hua.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(huagai_map.get(hua));
                 }
             }
 //            开始匹配将星
             for (String jiang : jiangxing_map.keySet()) {
                 // Jiangxing from the year branch.
-                if (jiang.split("")[0].equals(date.split("")[1]) && jiang.split("")[1].equals(month.split("")[1])) {
+                if (jiang.split("")[0].equals(year.split("")[1]) && jiang.split("")[1].equals(month.split("")[1])) {
                     second_list.add(jiangxing_map.get(jiang));
                 }
-                if (jiang.split("")[0].equals(date.split("")[1]) && jiang.split("")[1].equals(daa.split("")[1])) {
+                if (jiang.split("")[0].equals(year.split("")[1]) && jiang.split("")[1].equals(daa.split("")[1])) {
                     three_list.add(jiangxing_map.get(jiang));
                 }
-                if (jiang.split("")[0].equals(date.split("")[1]) && jiang.split("")[1].equals(cHour.split("")[1])) {
+                if (jiang.split("")[0].equals(year.split("")[1]) && jiang.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(jiangxing_map.get(jiang));
                 }
                 // Jiangxing from the day branch, with the same guard.
-                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jiang.split("")[1].equals(date.split("")[1])) {
+                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jiang.split("")[1].equals(year.split("")[1])) {
                     first_list.add(jiangxing_map.get(jiang));
                 }
-                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jiang.split("")[1].equals(month.split("")[1])) {
+                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jiang.split("")[1].equals(month.split("")[1])) {
                     second_list.add(jiangxing_map.get(jiang));
                 }
-                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(date.split("")[1]) && jiang.split("")[1].equals(cHour.split("")[1])) {
+                if (jiang.split("")[0].equals(daa.split("")[1]) && !daa.split("")[1].equals(year.split("")[1]) && jiang.split("")[1].equals(cHour.split("")[1])) {
                     four_list.add(jiangxing_map.get(jiang));
                 }
             }
