@@ -1188,40 +1188,39 @@ public class FragmentSixRelation extends Fragment {
 
     /**
      * Fills the lower grid from str, which must hold year, month, date and hour in that order.
-     * Variables named year_1x hold first characters and year_2x hold second characters, where x is
-     * 0 for year, 1 for month, 2 for date and 3 for hour, whatever the year prefix says. It reads
-     * tenMap, tenLandMap and colorMap, so loadData must have run first, and getActivity() must be
-     * non-null for the color lookups.
+     * The *Gan variables hold each string's first character and the *Zhi variables its second. It
+     * reads tenMap, tenLandMap and colorMap, so loadData must have run first, and getActivity()
+     * must be non-null for the color lookups.
      */
     public void tenPage(String[] str) {
         // year
-        String year_10 = str[0].split("")[0];
-        String year_20 = str[0].split("")[1];
+        String yearGan = str[0].split("")[0];
+        String yearZhi = str[0].split("")[1];
 
         // month
-        String year_11 = str[1].split("")[0];
-        String year_21 = str[1].split("")[1];
+        String monthGan = str[1].split("")[0];
+        String monthZhi = str[1].split("")[1];
 
         // hour
-        String year_13 = str[3].split("")[0];
-        String year_23 = str[3].split("")[1];
+        String hourGan = str[3].split("")[0];
+        String hourZhi = str[3].split("")[1];
 
         // date
-        String year_12 = str[2].split("")[0];
-        String year_22 = str[2].split("")[1];
+        String dateGan = str[2].split("")[0];
+        String dateZhi = str[2].split("")[1];
 
         // ten1 to ten3 pair the year, month and hour first characters with the date's first
         // character for row two. For str {甲子, 丙寅, 戊辰, 庚午} this gives ten1 甲戊, ten2 丙戊 and ten3 庚戊.
-        String ten1 = year_10 + year_12;
-        String ten2 = year_11 + year_12;
-        String ten3 = year_13 + year_12;
+        String ten1 = yearGan + dateGan;
+        String ten2 = monthGan + dateGan;
+        String ten3 = hourGan + dateGan;
 
         // ten4 to ten7 pair every second character, including the date's own, with the date's
         // first character for row five. With the same input, ten4 is 子戊 and ten6 is 辰戊.
-        String ten4 = year_20 + year_12;
-        String ten5 = year_21 + year_12;
-        String ten6 = year_22 + year_12;
-        String ten7 = year_23 + year_12;
+        String ten4 = yearZhi + dateGan;
+        String ten5 = monthZhi + dateGan;
+        String ten6 = dateZhi + dateGan;
+        String ten7 = hourZhi + dateGan;
 
         // As in onCreateView, each loop returns what get on the key would. If no key matches, the
         // cell is not written.
@@ -1248,38 +1247,38 @@ public class FragmentSixRelation extends Fragment {
 
         // three row
         // year
-        threeRowYearText.setText(year_10);
+        threeRowYearText.setText(yearGan);
         // Rows three and four show the characters themselves, colored by the colorMap group that
         // contains them. Because no character sits in two groups, the break after the first match
         // cannot skip a better one.
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_10)) {
+            if (s.contains(yearGan)) {
                 threeRowYearText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
         // month
-        threeRowMonthText.setText(year_11);
+        threeRowMonthText.setText(monthGan);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_11)) {
+            if (s.contains(monthGan)) {
                 threeRowMonthText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
 
         // date
-        threeRowDateText.setText(year_12);
+        threeRowDateText.setText(dateGan);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_12)) {
+            if (s.contains(dateGan)) {
                 threeRowDateText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
 
         // hour
-        threeRowHourText.setText(year_13);
+        threeRowHourText.setText(hourGan);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_13)) {
+            if (s.contains(hourGan)) {
                 threeRowHourText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
@@ -1287,36 +1286,36 @@ public class FragmentSixRelation extends Fragment {
 
         // four row
         // year
-        fourRowYearText.setText(year_20);
+        fourRowYearText.setText(yearZhi);
         // Row four colors second characters through the second-character groups of the same map.
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_20)) {
+            if (s.contains(yearZhi)) {
                 fourRowYearText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
         // month
-        fourRowMonthText.setText(year_21);
+        fourRowMonthText.setText(monthZhi);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_21)) {
+            if (s.contains(monthZhi)) {
                 fourRowMonthText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
 
         // date
-        fourRowDateText.setText(year_22);
+        fourRowDateText.setText(dateZhi);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_22)) {
+            if (s.contains(dateZhi)) {
                 fourRowDateText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
         }
 
         // hour
-        fourRowHourText.setText(year_23);
+        fourRowHourText.setText(hourZhi);
         for (String s : colorMap.keySet()) {
-            if (s.contains(year_23)) {
+            if (s.contains(hourZhi)) {
                 fourRowHourText.setTextColor(getActivity().getResources().getColor(colorMap.get(s)));
                 break;
             }
