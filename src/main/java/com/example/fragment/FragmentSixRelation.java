@@ -68,7 +68,7 @@ public class FragmentSixRelation extends Fragment {
      * character.
      */
     private static Map<String, String> manSunMap;
-    private static Map<String, String> manMonnMap;
+    private static Map<String, String> manMoonMap;
     private static Map<String, String> womanSunMap;
     private static Map<String, String> womanMoonMap;
     /**
@@ -181,7 +181,7 @@ public class FragmentSixRelation extends Fragment {
         tenMap = new HashMap<>();
         tenLandMap = new HashMap<>();
         manSunMap = new HashMap<>();
-        manMonnMap = new HashMap<>();
+        manMoonMap = new HashMap<>();
         womanSunMap = new HashMap<>();
         womanMoonMap = new HashMap<>();
         cangMap = new HashMap<>();
@@ -674,7 +674,7 @@ public class FragmentSixRelation extends Fragment {
             String key_1 = year.split("")[0] + date.split("")[0];
             // This branch is taken when sex matches the first fixed character and the date's first
             // character is in moonList. It repeats the steps of the branch above exactly, except
-            // that every translation reads manMonnMap.
+            // that every translation reads manMoonMap.
             String result_1 = null;
             for (String key: tenMap.keySet()) {
                 if (key.equals(key_1)) {
@@ -702,9 +702,9 @@ public class FragmentSixRelation extends Fragment {
             }
             StringBuilder stringBuilder_1 = new StringBuilder();
             stringBuilder_1.append("年柱：");
-            // manMonnMap replaces manSunMap both for the first-character result and for each list
+            // manMoonMap replaces manSunMap both for the first-character result and for each list
             // value below.
-            stringBuilder_1.append("年干为" + result_1 + "，六亲为" + manMonnMap.get(result_1));
+            stringBuilder_1.append("年干为" + result_1 + "，六亲为" + manMoonMap.get(result_1));
             stringBuilder_1.append("，");
             stringBuilder_1.append("年支为");
             for (String s : list_1) {
@@ -712,7 +712,7 @@ public class FragmentSixRelation extends Fragment {
             }
             stringBuilder_1.append("，六亲为");
             for (String s : list_1) {
-                stringBuilder_1.append(manMonnMap.get(s));
+                stringBuilder_1.append(manMoonMap.get(s));
             }
             stringBuilder_1.append("。");
             yearTenSixRelationText.setText(stringBuilder_1.toString());
@@ -747,7 +747,7 @@ public class FragmentSixRelation extends Fragment {
             }
             StringBuilder stringBuilder_4 = new StringBuilder();
             stringBuilder_4.append("月柱：");
-            stringBuilder_4.append("月干为" + result_4 + "，六亲为" + manMonnMap.get(result_4));
+            stringBuilder_4.append("月干为" + result_4 + "，六亲为" + manMoonMap.get(result_4));
             stringBuilder_4.append("，");
             stringBuilder_4.append("月支为");
             for (String s : list_4) {
@@ -755,7 +755,7 @@ public class FragmentSixRelation extends Fragment {
             }
             stringBuilder_4.append("，六亲为");
             for (String s : list_4) {
-                stringBuilder_4.append(manMonnMap.get(s));
+                stringBuilder_4.append(manMoonMap.get(s));
             }
             stringBuilder_4.append("。");
             monthTenSixRelationText.setText(stringBuilder_4.toString());
@@ -790,14 +790,14 @@ public class FragmentSixRelation extends Fragment {
             }
             stringBuilder_7.append("，六亲为");
             for (String s : list_7) {
-                stringBuilder_7.append(manMonnMap.get(s));
+                stringBuilder_7.append(manMoonMap.get(s));
             }
             stringBuilder_7.append("。");
             dateTenSixRelationText.setText(stringBuilder_7.toString());
 
             // hour
             String key_10 = hour.split("")[0] + date.split("")[0];
-            // The hour sentence closes this branch. Its values pass through manMonnMap like the
+            // The hour sentence closes this branch. Its values pass through manMoonMap like the
             // rest of the branch.
             String result_10 = null;
             for (String key: tenMap.keySet()) {
@@ -826,7 +826,7 @@ public class FragmentSixRelation extends Fragment {
             }
             StringBuilder stringBuilder_10 = new StringBuilder();
             stringBuilder_10.append("时柱：");
-            stringBuilder_10.append("时干为" + result_10 + "，六亲为" + manMonnMap.get(result_10));
+            stringBuilder_10.append("时干为" + result_10 + "，六亲为" + manMoonMap.get(result_10));
             stringBuilder_10.append("，");
             stringBuilder_10.append("时支为");
             for (String s : list_10) {
@@ -834,7 +834,7 @@ public class FragmentSixRelation extends Fragment {
             }
             stringBuilder_10.append("，六亲为");
             for (String s : list_10) {
-                stringBuilder_10.append(manMonnMap.get(s));
+                stringBuilder_10.append(manMoonMap.get(s));
             }
             stringBuilder_10.append("。");
             hourTenSixRelationText.setText(stringBuilder_10.toString());
@@ -1369,7 +1369,7 @@ public class FragmentSixRelation extends Fragment {
         // The four relation maps come from separate files, and onCreateView reads exactly one of
         // them per view.
         manSunMap = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/sixRelationData.yaml"));
-        manMonnMap = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/sixRelationData2.yaml"));
+        manMoonMap = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/sixRelationData2.yaml"));
         womanSunMap = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/sixRelationData3.yaml"));
         womanMoonMap = ReadYaml.parseYaml(ReadYaml.readYaml(getContext(), "file/sixRelationData4.yaml"));
         // cgArrayData.yaml is read once per key, twelve reads in all, each returning the array
