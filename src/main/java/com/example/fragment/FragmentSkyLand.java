@@ -1172,8 +1172,8 @@ public class FragmentSkyLand extends Fragment {
         alertTextParams.leftMargin = dp2px(10);
         alertTextParams.topMargin = dp2px(10);
         alertTextParams.bottomMargin = dp2px(10);
-        // -1 is RelativeLayout.TRUE, so the text is centred in the banner.
-        alertTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // The text is centred in the banner.
+        alertTextParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         alertText.setLayoutParams(alertTextParams);
         alertText.setGravity(Gravity.CENTER);
         // The one-argument setTextSize uses sp units, matching the explicit COMPLEX_UNIT_SP calls
