@@ -173,10 +173,10 @@ public class FragmentUserFive extends Fragment{
 
         // Token 2 is read here a second time, so the character in mainShu is also the stem counted
         // in the third counting pass.
-        String yearAndMonth=bundle.getString("lifeContent").split(" ")[0];
-        String monthAndday=bundle.getString("lifeContent").split(" ")[1];
-        String yearAndDate=bundle.getString("lifeContent").split(" ")[2];
-        String monthAndHour=bundle.getString("lifeContent").split(" ")[3];
+        String yearGanZhi=bundle.getString("lifeContent").split(" ")[0];
+        String monthGanZhi=bundle.getString("lifeContent").split(" ")[1];
+        String dateGanZhi=bundle.getString("lifeContent").split(" ")[2];
+        String hourGanZhi=bundle.getString("lifeContent").split(" ")[3];
 
         goldSum=0;woodSum=0;waterSum=0;fireSum=0;landSum=0;
         //----------------------------------年月日时干地支五行计算--------------------------------------------------------
@@ -186,19 +186,19 @@ public class FragmentUserFive extends Fragment{
             // token's first character, so each character adds at most one; a character found under
             // no key adds nothing, and one found under two keys is counted for whichever comes
             // first in HashMap order.
-            if(key.equals("金")&&fiveMap.get(key).contains(yearAndMonth.split("")[0])){
+            if(key.equals("金")&&fiveMap.get(key).contains(yearGanZhi.split("")[0])){
                 goldSum=goldSum+1;
                 break;
-            }else if(key.equals("木")&&fiveMap.get(key).contains(yearAndMonth.split("")[0])){
+            }else if(key.equals("木")&&fiveMap.get(key).contains(yearGanZhi.split("")[0])){
                 woodSum=woodSum+1;
                 break;
-            }else if(key.equals("水")&&fiveMap.get(key).contains(yearAndMonth.split("")[0])){
+            }else if(key.equals("水")&&fiveMap.get(key).contains(yearGanZhi.split("")[0])){
                 waterSum=waterSum+1;
                 break;
-            }else if(key.equals("火")&&fiveMap.get(key).contains(yearAndMonth.split("")[0])){
+            }else if(key.equals("火")&&fiveMap.get(key).contains(yearGanZhi.split("")[0])){
                 fireSum=fireSum+1;
                 break;
-            }else if(key.equals("土")&&fiveMap.get(key).contains(yearAndMonth.split("")[0])){
+            }else if(key.equals("土")&&fiveMap.get(key).contains(yearGanZhi.split("")[0])){
                 landSum=landSum+1;
                 break;
             }
@@ -207,19 +207,19 @@ public class FragmentUserFive extends Fragment{
         //月
         for(String key:fiveMap.keySet()){
             // Same classification as the pass above, applied to the first character of token 1.
-            if(key.equals("金")&&fiveMap.get(key).contains(monthAndday.split("")[0])){
+            if(key.equals("金")&&fiveMap.get(key).contains(monthGanZhi.split("")[0])){
                 goldSum=goldSum+1;
                 break;
-            }else if(key.equals("木")&&fiveMap.get(key).contains(monthAndday.split("")[0])){
+            }else if(key.equals("木")&&fiveMap.get(key).contains(monthGanZhi.split("")[0])){
                 woodSum=woodSum+1;
                 break;
-            }else if(key.equals("水")&&fiveMap.get(key).contains(monthAndday.split("")[0])){
+            }else if(key.equals("水")&&fiveMap.get(key).contains(monthGanZhi.split("")[0])){
                 waterSum=waterSum+1;
                 break;
-            }else if(key.equals("火")&&fiveMap.get(key).contains(monthAndday.split("")[0])){
+            }else if(key.equals("火")&&fiveMap.get(key).contains(monthGanZhi.split("")[0])){
                 fireSum=fireSum+1;
                 break;
-            }else if(key.equals("土")&&fiveMap.get(key).contains(monthAndday.split("")[0])){
+            }else if(key.equals("土")&&fiveMap.get(key).contains(monthGanZhi.split("")[0])){
                 landSum=landSum+1;
                 break;
             }
@@ -228,19 +228,19 @@ public class FragmentUserFive extends Fragment{
         //日
         for(String key:fiveMap.keySet()){
             // Same classification, applied to the first character of token 2.
-            if(key.equals("金")&&fiveMap.get(key).contains(yearAndDate.split("")[0])){
+            if(key.equals("金")&&fiveMap.get(key).contains(dateGanZhi.split("")[0])){
                 goldSum=goldSum+1;
                 break;
-            }else if(key.equals("木")&&fiveMap.get(key).contains(yearAndDate.split("")[0])){
+            }else if(key.equals("木")&&fiveMap.get(key).contains(dateGanZhi.split("")[0])){
                 woodSum=woodSum+1;
                 break;
-            }else if(key.equals("水")&&fiveMap.get(key).contains(yearAndDate.split("")[0])){
+            }else if(key.equals("水")&&fiveMap.get(key).contains(dateGanZhi.split("")[0])){
                 waterSum=waterSum+1;
                 break;
-            }else if(key.equals("火")&&fiveMap.get(key).contains(yearAndDate.split("")[0])){
+            }else if(key.equals("火")&&fiveMap.get(key).contains(dateGanZhi.split("")[0])){
                 fireSum=fireSum+1;
                 break;
-            }else if(key.equals("土")&&fiveMap.get(key).contains(yearAndDate.split("")[0])){
+            }else if(key.equals("土")&&fiveMap.get(key).contains(dateGanZhi.split("")[0])){
                 landSum=landSum+1;
                 break;
             }
@@ -249,53 +249,53 @@ public class FragmentUserFive extends Fragment{
         //时
         for(String key:fiveMap.keySet()){
             // Same classification, applied to the first character of token 3.
-            if(key.equals("金")&&fiveMap.get(key).contains(monthAndHour.split("")[0])){
+            if(key.equals("金")&&fiveMap.get(key).contains(hourGanZhi.split("")[0])){
                 goldSum=goldSum+1;
                 break;
-            }else if(key.equals("木")&&fiveMap.get(key).contains(monthAndHour.split("")[0])){
+            }else if(key.equals("木")&&fiveMap.get(key).contains(hourGanZhi.split("")[0])){
                 woodSum=woodSum+1;
                 break;
-            }else if(key.equals("水")&&fiveMap.get(key).contains(monthAndHour.split("")[0])){
+            }else if(key.equals("水")&&fiveMap.get(key).contains(hourGanZhi.split("")[0])){
                 waterSum=waterSum+1;
                 break;
-            }else if(key.equals("火")&&fiveMap.get(key).contains(monthAndHour.split("")[0])){
+            }else if(key.equals("火")&&fiveMap.get(key).contains(hourGanZhi.split("")[0])){
                 fireSum=fireSum+1;
                 break;
-            }else if(key.equals("土")&&fiveMap.get(key).contains(monthAndHour.split("")[0])){
+            }else if(key.equals("土")&&fiveMap.get(key).contains(hourGanZhi.split("")[0])){
                 landSum=landSum+1;
                 break;
             }
         }
 
         //----------------------------------年月日时地支藏干计算--------------------------------------------------------
-        String cangGanYearAndMonth=null;
+        String yearCang=null;
         //年
         for(String key:cangMap.keySet()){
             // Looks up the token's second character; if it is not a cangMap key the variable stays
             // null and the length call below throws NullPointerException, so every token's second
             // character must be a key.
-            if(key.equals(yearAndMonth.split("")[1])){
-                cangGanYearAndMonth=cangMap.get(key);
+            if(key.equals(yearGanZhi.split("")[1])){
+                yearCang=cangMap.get(key);
                 break;
             }
         }
         // Classifies each character of the looked-up string separately, so a value of three
         // characters can add up to three to the counters, for example 1 to 土 and 2 to 火.
-        for(int i=0;i<cangGanYearAndMonth.split("").length;i++){
+        for(int i=0;i<yearCang.split("").length;i++){
             for(String key:fiveMap.keySet()){
-                if(key.equals("金")&&fiveMap.get(key).contains(cangGanYearAndMonth.split("")[i])){
+                if(key.equals("金")&&fiveMap.get(key).contains(yearCang.split("")[i])){
                     goldSum=goldSum+1;
                     break;
-                }else if(key.equals("木")&&fiveMap.get(key).contains(cangGanYearAndMonth.split("")[i])){
+                }else if(key.equals("木")&&fiveMap.get(key).contains(yearCang.split("")[i])){
                     woodSum=woodSum+1;
                     break;
-                }else if(key.equals("水")&&fiveMap.get(key).contains(cangGanYearAndMonth.split("")[i])){
+                }else if(key.equals("水")&&fiveMap.get(key).contains(yearCang.split("")[i])){
                     waterSum=waterSum+1;
                     break;
-                }else if(key.equals("火")&&fiveMap.get(key).contains(cangGanYearAndMonth.split("")[i])){
+                }else if(key.equals("火")&&fiveMap.get(key).contains(yearCang.split("")[i])){
                     fireSum=fireSum+1;
                     break;
-                }else if(key.equals("土")&&fiveMap.get(key).contains(cangGanYearAndMonth.split("")[i])){
+                }else if(key.equals("土")&&fiveMap.get(key).contains(yearCang.split("")[i])){
                     landSum=landSum+1;
                     break;
                 }
@@ -305,7 +305,7 @@ public class FragmentUserFive extends Fragment{
         //月
         String monthCang=null;
         for(String key:cangMap.keySet()){
-            if(key.equals(monthAndday.split("")[1])){
+            if(key.equals(monthGanZhi.split("")[1])){
                 monthCang=cangMap.get(key);
                 break;
             }
@@ -334,29 +334,29 @@ public class FragmentUserFive extends Fragment{
         }
 
         //日
-        String yearAndDateCang=null;
+        String dateCang=null;
         for(String key:cangMap.keySet()){
-            if(key.equals(yearAndDate.split("")[1])){
-                yearAndDateCang=cangMap.get(key);
+            if(key.equals(dateGanZhi.split("")[1])){
+                dateCang=cangMap.get(key);
                 break;
             }
         }
         // Same expansion for token 2.
-        for(int i=0;i<yearAndDateCang.split("").length;i++){
+        for(int i=0;i<dateCang.split("").length;i++){
             for(String key:fiveMap.keySet()){
-                if(key.equals("金")&&fiveMap.get(key).contains(yearAndDateCang.split("")[i])){
+                if(key.equals("金")&&fiveMap.get(key).contains(dateCang.split("")[i])){
                     goldSum=goldSum+1;
                     break;
-                }else if(key.equals("木")&&fiveMap.get(key).contains(yearAndDateCang.split("")[i])){
+                }else if(key.equals("木")&&fiveMap.get(key).contains(dateCang.split("")[i])){
                     woodSum=woodSum+1;
                     break;
-                }else if(key.equals("水")&&fiveMap.get(key).contains(yearAndDateCang.split("")[i])){
+                }else if(key.equals("水")&&fiveMap.get(key).contains(dateCang.split("")[i])){
                     waterSum=waterSum+1;
                     break;
-                }else if(key.equals("火")&&fiveMap.get(key).contains(yearAndDateCang.split("")[i])){
+                }else if(key.equals("火")&&fiveMap.get(key).contains(dateCang.split("")[i])){
                     fireSum=fireSum+1;
                     break;
-                }else if(key.equals("土")&&fiveMap.get(key).contains(yearAndDateCang.split("")[i])){
+                }else if(key.equals("土")&&fiveMap.get(key).contains(dateCang.split("")[i])){
                     landSum=landSum+1;
                     break;
                 }
@@ -364,30 +364,30 @@ public class FragmentUserFive extends Fragment{
         }
 
         //时
-        String monthAndHourCang=null;
+        String hourCang=null;
         for(String key:cangMap.keySet()){
-            if(key.equals(monthAndHour.split("")[1])){
-                monthAndHourCang=cangMap.get(key);
+            if(key.equals(hourGanZhi.split("")[1])){
+                hourCang=cangMap.get(key);
                 break;
             }
         }
         // Same expansion for token 3, after which the counters hold four stem counts plus all
         // looked-up characters.
-        for(int i=0;i<monthAndHourCang.split("").length;i++){
+        for(int i=0;i<hourCang.split("").length;i++){
             for(String key:fiveMap.keySet()){
-                if(key.equals("金")&&fiveMap.get(key).contains(monthAndHourCang.split("")[i])){
+                if(key.equals("金")&&fiveMap.get(key).contains(hourCang.split("")[i])){
                     goldSum=goldSum+1;
                     break;
-                }else if(key.equals("木")&&fiveMap.get(key).contains(monthAndHourCang.split("")[i])){
+                }else if(key.equals("木")&&fiveMap.get(key).contains(hourCang.split("")[i])){
                     woodSum=woodSum+1;
                     break;
-                }else if(key.equals("水")&&fiveMap.get(key).contains(monthAndHourCang.split("")[i])){
+                }else if(key.equals("水")&&fiveMap.get(key).contains(hourCang.split("")[i])){
                     waterSum=waterSum+1;
                     break;
-                }else if(key.equals("火")&&fiveMap.get(key).contains(monthAndHourCang.split("")[i])){
+                }else if(key.equals("火")&&fiveMap.get(key).contains(hourCang.split("")[i])){
                     fireSum=fireSum+1;
                     break;
-                }else if(key.equals("土")&&fiveMap.get(key).contains(monthAndHourCang.split("")[i])){
+                }else if(key.equals("土")&&fiveMap.get(key).contains(hourCang.split("")[i])){
                     landSum=landSum+1;
                     break;
                 }
@@ -491,21 +491,21 @@ public class FragmentUserFive extends Fragment{
         // follows the fixed title and the part after it fills the content view, and on no match
         // both views keep their layout text.
         for(String key:sixtyData.keySet()){
-            if(key.equals(yearAndMonth)){
+            if(key.equals(yearGanZhi)){
                 yearNa.setText("年柱纳音"+"·"+sixtyData.get(key).split("#")[0]);
                 yearNaContent.setText(sixtyData.get(key).split("#")[1]);
                 break;
             }
         }
         for(String key:sixtyData.keySet()){
-            if(key.equals(monthAndday)){
+            if(key.equals(monthGanZhi)){
                 monthNa.setText("月柱纳音"+"·"+sixtyData.get(key).split("#")[0]);
                 monthNaContent.setText(sixtyData.get(key).split("#")[1]);
                 break;
             }
         }
         for(String key:sixtyData.keySet()){
-            if(key.equals(yearAndDate)){
+            if(key.equals(dateGanZhi)){
                 dateNa.setText("日柱纳音"+"·"+sixtyData.get(key).split("#")[0]);
                 dateNaContent.setText(sixtyData.get(key).split("#")[1]);
                 break;
@@ -513,7 +513,7 @@ public class FragmentUserFive extends Fragment{
         }
 
         for(String key:sixtyData.keySet()){
-            if(key.equals(monthAndHour)){
+            if(key.equals(hourGanZhi)){
                 hourNa.setText("时柱纳音"+"·"+sixtyData.get(key).split("#")[0]);
                 hourNaContent.setText(sixtyData.get(key).split("#")[1]);
                 break;
