@@ -340,9 +340,9 @@ public class FragmentUserTen extends Fragment {
             for(ArrayList<String> entryList:elementValue.values()){
                 totalCount += entryList.size();
             }
-            double LuckRatio = 1.0/totalCount;
-            LuckRatio = Double.parseDouble(
-                    new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(LuckRatio)
+            double entryRatio = 1.0/totalCount;
+            entryRatio = Double.parseDouble(
+                    new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(entryRatio)
             );
             //处理bar数据
             Map<String, Integer> barDataMap = new HashMap<>();
@@ -350,7 +350,7 @@ public class FragmentUserTen extends Fragment {
                 // Height is the ratio as a percentage times the list size, truncated to int. With
                 // 0.33, a label holding two entries gets 66 and one holding a single entry gets
                 // 33.
-                int countNum = (int)((LuckRatio*100) * (elementValue.get(eleKey).size()));
+                int countNum = (int)((entryRatio*100) * (elementValue.get(eleKey).size()));
                 barDataMap.put(eleKey, countNum);
             }
             for (String key:barDataMap.keySet()){
@@ -387,9 +387,9 @@ public class FragmentUserTen extends Fragment {
             // is a fully transparent ARGB color.
             int[] colors = new int[labels.size()];
             for(int i=0;i<labels.size();i++){
-                String lightLunar = elementValue.get(labels.get(i)).get(0).split("")[0];
+                String stem = elementValue.get(labels.get(i)).get(0).split("")[0];
                 for(String eleKey:tenColorMap.keySet()){
-                    if(eleKey.contains(lightLunar)){
+                    if(eleKey.contains(stem)){
                         colors[i] = tenColorMap.get(eleKey);
                         break;
                     }
