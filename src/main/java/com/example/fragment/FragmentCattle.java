@@ -86,7 +86,7 @@ public class FragmentCattle extends Fragment {
         // If no key matches, luck keeps whatever text the layout gave it.
         for (String item:AnimalYearLuck.getAnimalYear(getContext()).keySet()){
             if(nianzhi.equals(item)){
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(item));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(item));
                 break;
             }
         }

@@ -85,7 +85,7 @@ public class FragmentChicken extends Fragment {
         // loop.
         for(String key: AnimalYearLuck.getAnimalYear(getContext()).keySet()) {
             if(zodiac.equals(key)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

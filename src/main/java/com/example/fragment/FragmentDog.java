@@ -85,9 +85,7 @@ public class FragmentDog extends Fragment {
         String zodiac = "戌" + element.getcYear().split("")[1];
         for(String key: AnimalYearLuck.getAnimalYear(getContext()).keySet()) {
             if(zodiac.equals(key)) {
-                // The cast requires map values to be CharSequence; otherwise a ClassCastException
-                // occurs.
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

@@ -84,9 +84,8 @@ public class FragmentHorse extends Fragment {
         // Linear scan for an exact key match. If nothing matches, luck keeps its layout text.
         for(String key: horseLuck.keySet()){
             if (nowHorse.equals(key)){
-                // The map is fetched again and the value is cast to CharSequence, so the values
-                // must be text.
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                // The map is fetched again for the value.
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

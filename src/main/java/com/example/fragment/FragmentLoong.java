@@ -108,7 +108,7 @@ public class FragmentLoong extends Fragment {
         // luck keeps its layout text.
         for (String key : AnimalYearLuck.getAnimalYear(getContext()).keySet()) {
             if (yearKey.equals(key)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

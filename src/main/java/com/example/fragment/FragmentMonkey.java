@@ -89,7 +89,7 @@ public class FragmentMonkey extends Fragment {
         // Needs an exact key match. If no key matches, the luck view keeps its layout text.
         for (String key : keySet){
             if (cyear.equals(key)){
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

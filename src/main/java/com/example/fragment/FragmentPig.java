@@ -95,7 +95,7 @@ public class FragmentPig extends Fragment {
         Set<String> strings = AnimalYearLuck.getAnimalYear(getContext()).keySet();
         for (String key : strings) {
             if (cYear_data.equals(key)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }

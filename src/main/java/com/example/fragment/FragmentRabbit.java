@@ -88,7 +88,7 @@ public class FragmentRabbit extends Fragment {
         // If no key matches, the luck text from the layout is left unchanged.
         for (String key : strings) {
             if (cYear_data.equals(key)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(getContext()).get(key));
+                luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
         }
