@@ -78,13 +78,13 @@ public class FragmentPig extends Fragment {
         }
         // The parts are not zero-padded, so month and day may each be a single digit.
         String dateStr = String.valueOf(year) + "-" + String.valueOf(monthValue) + "-" + String.valueOf(day);
-        Object calenderDetail = null;
+        ChinaDateAndFestivals.Element calenderDetail = null;
         try {
             calenderDetail = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
-        element = (ChinaDateAndFestivals.Element) calenderDetail;
+        element = calenderDetail;
         String cYear = element.getcYear();
         // An empty pattern splits the year text into single characters. The element at index 1 is
         // paired with the branch character to form the lookup key.

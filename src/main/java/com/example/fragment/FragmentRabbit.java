@@ -73,13 +73,13 @@ public class FragmentRabbit extends Fragment {
         // Built without zero-padding before it is handed to the calendar lookup with the
         // "yyyy-MM-dd" pattern.
         String dateStr = String.valueOf(year) + "-" + String.valueOf(monthValue) + "-" + String.valueOf(day);
-        Object calenderDetail = null;
+        ChinaDateAndFestivals.Element calenderDetail = null;
         try {
             calenderDetail = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
-        element = (ChinaDateAndFestivals.Element) calenderDetail;
+        element = calenderDetail;
         String[] cYears = element.getcYear().split("");
         // cYears holds the year text split into single characters, and index 1 completes the
         // two-character key.
