@@ -72,7 +72,7 @@ public class FragmentChicken extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Month and day are not zero-padded, so 5 March 2024 becomes "2024-3-5".
-        String format = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String format = year + "-" + month + "-" + day;
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(format, "yyyy-MM-dd");
         } catch (ParseException e) {

@@ -72,7 +72,7 @@ public class FragmentDog extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Parts are joined without padding, so 9 October 2023 becomes "2023-10-9".
-        String format = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String format = year + "-" + month + "-" + day;
         try {
             // A ParseException is rethrown unchecked, so a bad date string ends view creation with
             // an exception.

@@ -70,7 +70,7 @@ public class FragmentHorse extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // The parts are not zero-padded; for example, day 5 of month 3 in year Y gives "Y-3-5".
-        String time = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String time = year + "-" + month + "-" + day;
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(time, "yyyy-MM-dd");
         }catch (ParseException e){

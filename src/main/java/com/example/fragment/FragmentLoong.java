@@ -92,7 +92,7 @@ public class FragmentLoong extends Fragment {
 
         // Parts are not zero-padded: on 5 March 2024 this gives "2024-3-5", still passed with the
         // pattern yyyy-MM-dd.
-        String currentDate = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String currentDate = year + "-" + month + "-" + day;
 
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(currentDate, "yyyy-MM-dd");

@@ -77,7 +77,7 @@ public class FragmentMice extends Fragment {
         }
         // The parts are not zero-padded, so March 5, 2024 gives "2024-3-5", which is then parsed
         // with the pattern "yyyy-MM-dd".
-        String localDateTimeStr = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String localDateTimeStr = year + "-" + month + "-" + day;
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(localDateTimeStr, "yyyy-MM-dd");
         } catch (ParseException e) {

@@ -75,7 +75,7 @@ public class FragmentMonkey extends Fragment {
 
         // Month and day are not zero-padded, so single-digit values produce one-digit fields
         // against the yyyy-MM-dd pattern.
-        String todayStr = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        String todayStr = year + "-" + month + "-" + day;
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(todayStr,"yyyy-MM-dd");
         } catch (ParseException e) {

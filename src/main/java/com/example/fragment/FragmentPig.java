@@ -77,7 +77,7 @@ public class FragmentPig extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // The parts are not zero-padded, so month and day may each be a single digit.
-        String dateStr = String.valueOf(year) + "-" + String.valueOf(monthValue) + "-" + String.valueOf(day);
+        String dateStr = year + "-" + monthValue + "-" + day;
         ChinaDateAndFestivals.Element calenderDetail = null;
         try {
             calenderDetail = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");

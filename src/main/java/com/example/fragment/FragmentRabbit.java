@@ -72,7 +72,7 @@ public class FragmentRabbit extends Fragment {
         }
         // Built without zero-padding before it is handed to the calendar lookup with the
         // "yyyy-MM-dd" pattern.
-        String dateStr = String.valueOf(year) + "-" + String.valueOf(monthValue) + "-" + String.valueOf(day);
+        String dateStr = year + "-" + monthValue + "-" + day;
         ChinaDateAndFestivals.Element calenderDetail = null;
         try {
             calenderDetail = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");

@@ -80,7 +80,7 @@ public class FragmentSheep extends Fragment {
         }
         // Month and day are not zero-padded, so a single-digit month gives one digit; the
         // "yyyy-MM-dd" pattern passed below is paired with this text.
-        datetime = String.valueOf(year)+'-'+String.valueOf(month)+'-'+String.valueOf(day);
+        datetime = String.valueOf(year)+'-'+month+'-'+day;
 
         try {
             element = ChinaDateAndFestivals.getCalendarDetail(datetime,"yyyy-MM-dd");

@@ -73,7 +73,7 @@ public class FragmentSnake extends Fragment {
             day=calendar.get(Calendar.DAY_OF_MONTH);
             hour=calendar.get(Calendar.HOUR_OF_DAY);
         }
-        String dateStr=String.valueOf(year)+"-"+String.valueOf(month)+"-"+String.valueOf(day);
+        String dateStr=year+"-"+month+"-"+day;
         try {
             // A ParseException is rethrown unchecked, so a date the parser rejects ends view
             // creation with an exception instead of leaving the luck text empty.
