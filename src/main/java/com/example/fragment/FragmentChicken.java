@@ -72,9 +72,9 @@ public class FragmentChicken extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Month and day are not zero-padded, so 5 March 2024 becomes "2024-3-5".
-        String format = year + "-" + month + "-" + day;
+        String dateStr = year + "-" + month + "-" + day;
         try {
-            element = ChinaDateAndFestivals.getCalendarDetail(format, "yyyy-MM-dd");
+            element = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

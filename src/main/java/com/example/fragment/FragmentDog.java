@@ -72,11 +72,11 @@ public class FragmentDog extends Fragment {
             day = calendar.get(Calendar.DAY_OF_MONTH);
         }
         // Parts are joined without padding, so 9 October 2023 becomes "2023-10-9".
-        String format = year + "-" + month + "-" + day;
+        String dateStr = year + "-" + month + "-" + day;
         try {
             // A ParseException is rethrown unchecked, so a bad date string ends view creation with
             // an exception.
-            element = ChinaDateAndFestivals.getCalendarDetail(format, "yyyy-MM-dd");
+            element = ChinaDateAndFestivals.getCalendarDetail(dateStr, "yyyy-MM-dd");
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
