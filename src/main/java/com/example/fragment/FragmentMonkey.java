@@ -84,11 +84,11 @@ public class FragmentMonkey extends Fragment {
             throw new RuntimeException(e);
         }
         //生肖运,给出猴年内容
-        String cyear = "申" + element.getcYear().split("")[1];
+        String yearKey = "申" + element.getcYear().split("")[1];
         Set<String> keySet = AnimalYearLuck.getAnimalYear(getContext()).keySet();
         // Needs an exact key match. If no key matches, the luck view keeps its layout text.
         for (String key : keySet){
-            if (cyear.equals(key)){
+            if (yearKey.equals(key)){
                 luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }

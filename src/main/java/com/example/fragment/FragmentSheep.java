@@ -88,13 +88,13 @@ public class FragmentSheep extends Fragment {
             throw new RuntimeException(e);
         }
         // split("") breaks the text into single characters, so index 1 is its second character.
-        String luckTitle = "未"+element.getcYear().split("")[1];
+        String yearKey = "未"+element.getcYear().split("")[1];
 
         // The first equal key sets the text and ends the loop; with no match, luck keeps its
         // layout text.
         Set<String> keys = AnimalYearLuck.getAnimalYear(getContext()).keySet();
         for (String key:keys){
-            if (luckTitle.equals(key)){
+            if (yearKey.equals(key)){
                 luck.setText(AnimalYearLuck.getAnimalYear(getContext()).get(key));
                 break;
             }
