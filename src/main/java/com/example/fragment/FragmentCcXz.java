@@ -588,14 +588,13 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                             if (m.contains("闰")) {
                                 isLeapMonth = true;
                             }
-                            int m1 = Integer.valueOf(y);
+                            int lunarYear = Integer.valueOf(y);
                             // 闰月的月份带有“闰”字，解析前去掉
-                            int m2 = Integer.valueOf(m.replace("闰", ""));
-                            int n1 = Integer.valueOf(d);
-                            // m1 holds the year, m2 the month with "闰" removed, and n1 the day.
-                            // They go to ChineseCalendar.lunar2Solar together with the leap flag,
-                            // and it returns a java.util.Calendar.
-                            Calendar solar = ChineseCalendar.lunar2Solar(m1, m2, n1, isLeapMonth);
+                            int lunarMonth = Integer.valueOf(m.replace("闰", ""));
+                            int lunarDay = Integer.valueOf(d);
+                            // Year, month and day go to ChineseCalendar.lunar2Solar together with
+                            // the leap flag, and it returns a java.util.Calendar.
+                            Calendar solar = ChineseCalendar.lunar2Solar(lunarYear, lunarMonth, lunarDay, isLeapMonth);
                             // Calendar.MONTH counts from zero, so 1 is added to get the 1–12 month
                             // that starTimeList uses. Calendar.DATE is already the day of the
                             // month.
