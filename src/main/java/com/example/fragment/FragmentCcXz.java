@@ -446,19 +446,19 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                                 String[] split2 = starTimeList[i].split("-");
                                 String[] s = split2[0].split("\\.");
                                 String[] e = split2[1].split("\\.");
-                                int m1 = Integer.valueOf(s[0]);
-                                int m2 = Integer.valueOf(s[1]);
-                                int n1 = Integer.valueOf(e[0]);
-                                int n2 = Integer.valueOf(e[1]);
+                                int startMonth = Integer.valueOf(s[0]);
+                                int startDay = Integer.valueOf(s[1]);
+                                int endMonth = Integer.valueOf(e[0]);
+                                int endDay = Integer.valueOf(e[1]);
                                 // Integer.valueOf is applied to m and d again on every pass. A
                                 // month that is not numeric throws NumberFormatException here, on
                                 // the first comparison.
-                                if (Integer.valueOf(m) == m1 && Integer.valueOf(d) >= m2) {
+                                if (Integer.valueOf(m) == startMonth && Integer.valueOf(d) >= startDay) {
                                     starName = starNameList[i];
                                     starImgIndex = i;
                                     break;
 
-                                } else if (Integer.valueOf(m) == n1 && Integer.valueOf(d) <= n2) {
+                                } else if (Integer.valueOf(m) == endMonth && Integer.valueOf(d) <= endDay) {
                                     starName = starNameList[i];
                                     starImgIndex = i;
                                     break;
@@ -609,19 +609,19 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                                 String[] e = split2[1].split("\\.");
                                 int newMi = Integer.valueOf(newM);
                                 int newDi = Integer.valueOf(newD);
-                                int m3 = Integer.valueOf(s[0]);
-                                int m4 = Integer.valueOf(s[1]);
-                                int n2 = Integer.valueOf(e[0]);
-                                int n3 = Integer.valueOf(e[1]);
+                                int startMonth = Integer.valueOf(s[0]);
+                                int startDay = Integer.valueOf(s[1]);
+                                int endMonth = Integer.valueOf(e[0]);
+                                int endDay = Integer.valueOf(e[1]);
 
                                 // newMi and newDi stay the same for every pass. Only the range
-                                // bounds m3, m4, n2 and n3 change with i.
-                                if (newMi == m3 && newDi >= m4) {
+                                // bounds change with i.
+                                if (newMi == startMonth && newDi >= startDay) {
                                     starName = starNameList[i];
                                     starImgIndex = i;
                                     break;
 
-                                } else if (newMi == n2 && newDi <= n3) {
+                                } else if (newMi == endMonth && newDi <= endDay) {
                                     starName = starNameList[i];
                                     starImgIndex = i;
                                     break;
