@@ -471,12 +471,12 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                             // nothing.
                             switch (starImgIndex) {
                                 case 0:
-                                    Intent aquariusIndex = new Intent(getActivity(), WaterCupActivity.class);
+                                    Intent aquarius = new Intent(getActivity(), WaterCupActivity.class);
                                     Bundle aquariusData = new Bundle();
                                     aquariusData.putString("starName", starName);
                                     aquariusData.putString("starImg", String.valueOf(starImgIndex));
-                                    aquariusIndex.putExtras(aquariusData);
-                                    startActivity(aquariusIndex);
+                                    aquarius.putExtras(aquariusData);
+                                    startActivity(aquarius);
                                     break;
                                 case 1:
                                     Intent pisces = new Intent(getActivity(), DoubleFishActivity.class);
@@ -632,12 +632,12 @@ public class FragmentCcXz extends Fragment implements View.OnClickListener {
                             // with the same extras and the same empty default case.
                             switch (starImgIndex) {
                                 case 0:
-                                    Intent aquariusIndex = new Intent(getActivity(), WaterCupActivity.class);
+                                    Intent aquarius = new Intent(getActivity(), WaterCupActivity.class);
                                     Bundle aquariusData = new Bundle();
                                     aquariusData.putString("starName", starName);
                                     aquariusData.putString("starImg", String.valueOf(starImgIndex));
-                                    aquariusIndex.putExtras(aquariusData);
-                                    startActivity(aquariusIndex);
+                                    aquarius.putExtras(aquariusData);
+                                    startActivity(aquarius);
                                     break;
                                 case 1:
                                     Intent pisces = new Intent(getActivity(), DoubleFishActivity.class);
