@@ -380,8 +380,8 @@ public class FragmentPersonSet extends Fragment {
         Request request = new Request.Builder().headers(headers).post(requestBody).url(url).build();
         // execute is synchronous and returns only when the whole response, or an I/O error,
         // arrives.
-        Response response_two = client.newCall(request).execute();
-        resp_str_two = response_two.body().string();
+        Response response = client.newCall(request).execute();
+        resp_str_two = response.body().string();
         Map map = (Map) JSONObject.parse(resp_str_two);
         Map data = (Map)map.get("data");
         // 只记录字段名，不记录用户资料内容
@@ -437,9 +437,9 @@ public class FragmentPersonSet extends Fragment {
                 .add("Authorization", token)
                 .build();
         Request request = new Request.Builder().headers(headers).post(requestBody).url(url).build();
-        Response response_two = client.newCall(request).execute();
+        Response response = client.newCall(request).execute();
         // Reads the whole body into the shared field, where nothing else examines it.
-        resp_str_two = response_two.body().string();
+        resp_str_two = response.body().string();
     }
 
     private void toastOnUiThread(Activity activity, String text, int duration) {
