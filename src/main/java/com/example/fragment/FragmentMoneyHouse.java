@@ -75,8 +75,8 @@ public class FragmentMoneyHouse extends Fragment {
         // The activity must have been started with extras holding a "lifeData" string. Its year,
         // month, date and hour values must each have at least two characters. A missing extra, a
         // missing key or a shorter value throws here or at the indexing below.
-        Bundle bundle1 = getActivity().getIntent().getExtras();
-        JSONObject jsonObject = JSON.parseObject(bundle1.getString("lifeData"));
+        Bundle extras = getActivity().getIntent().getExtras();
+        JSONObject jsonObject = JSON.parseObject(extras.getString("lifeData"));
         linearLayout = view.findViewById(R.id.main_layout);
         moneyResult = view.findViewById(R.id.money_result);
         twoRowYear = view.findViewById(R.id.money_two_row_year);

@@ -24,8 +24,8 @@ public class FragmentNickName extends Fragment {
 
         // Arguments must be set before this fragment creates its view. Without them getString is
         // called on null and throws.
-        Bundle bundle2 = getArguments();
-        nickNameEdit.setText(bundle2.getString("nickName"));
+        Bundle arguments = getArguments();
+        nickNameEdit.setText(arguments.getString("nickName"));
         return view;
     }
 
