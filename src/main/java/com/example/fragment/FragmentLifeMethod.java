@@ -19,7 +19,6 @@ public class FragmentLifeMethod extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_life_method, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_life_method, container, false);
     }
 }

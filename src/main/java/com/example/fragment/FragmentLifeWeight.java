@@ -19,7 +19,6 @@ public class FragmentLifeWeight extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_life_weight, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_life_weight, container, false);
     }
 }

@@ -18,7 +18,6 @@ public class FragmentRead extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_read, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_read, container, false);
     }
 }

@@ -34,8 +34,7 @@ public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyViewHo
         // Inflated against parent so the row gets its layout params, but not attached;
         // RecyclerView adds it itself.
         View view = inflater.inflate(R.layout.record_item_two, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

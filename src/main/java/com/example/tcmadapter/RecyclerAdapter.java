@@ -42,8 +42,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     public RecyclerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_recyclers,parent,false);
-        ViewHolder viewHolder = new RecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RecyclerAdapter.ViewHolder(view);
     }
 
     @Override
