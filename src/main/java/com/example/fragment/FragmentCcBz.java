@@ -285,8 +285,7 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 Date date = new Date(System.currentTimeMillis());
-                String temp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-                createTime = temp;
+                createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
                 // The token comes from the same "Token" preferences file that onResume reads the
                 // address from.
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("Token",Context.MODE_PRIVATE);
@@ -447,8 +446,7 @@ public class FragmentCcBz extends Fragment implements View.OnClickListener{
             return;
         }
         String url = activity.getString(R.string.service_url);
-        String url1 = "/record";
-        url = url + url1;
+        url = url + "/record";
         Log.d("fragment request url ",url);
         // 构建请求体
         String postJsonData = "";

@@ -177,8 +177,7 @@ public class FragmentMoneyHouse extends Fragment {
         while (iterator.hasNext()){
             String key = iterator.next();
             if (key.contains(day)){
-                List<String>  zodiacList = sizodiacsList;
-                for (String s : zodiacList){
+                for (String s : sizodiacsList){
                     if (s.equals(moneyHouseMap.get(key))){
                         moneyHouseList.add(s);
                     }
