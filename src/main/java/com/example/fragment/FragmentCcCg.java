@@ -73,7 +73,7 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
     private static Map<String, String> monthWestToEast = new HashMap(); // 农历月公历转农历
     private static Map<String, String> dateWestToEast = new HashMap();  // 农历日公历转农历
 
-    TextView textView, textView2, textView3, textView4;
+    TextView titleText, weightText, resultText, tipsText;
     private Button start_test;
     private GridLayout girdResult;
     private RelativeLayout alert_relative;
@@ -135,10 +135,10 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // view itself.
         View root = inflater.inflate(R.layout.fragment_cc_cg, container, false);
-        textView = root.findViewById(R.id.cg_text);
-        textView2 = root.findViewById(R.id.result_weight);
-        textView3 = root.findViewById(R.id.result_text);
-        textView4 = root.findViewById(R.id.relation_text);
+        titleText = root.findViewById(R.id.cg_text);
+        weightText = root.findViewById(R.id.result_weight);
+        resultText = root.findViewById(R.id.result_text);
+        tipsText = root.findViewById(R.id.relation_text);
         start_test = root.findViewById(R.id.start_test);
         girdResult = root.findViewById(R.id.result_layout);
         alert_relative = root.findViewById(R.id.alert_relative);
@@ -168,8 +168,8 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
         // test() only registers the start button listener, so the computation runs later, after
         // loadData below has filled the tables.
         test();
-        textView.setText(content);
-        textView.setVisibility(View.GONE);
+        titleText.setText(content);
+        titleText.setVisibility(View.GONE);
 
         //初始化数据到哈希表
         loadData();
@@ -418,7 +418,7 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
                             } else {
                                 weight = dmap.get(liang) + "两";
                             }
-                            textView2.setText(weight);  // 骨重
+                            weightText.setText(weight);  // 骨重
                             // The weight string must exactly match a key in the content table, and
                             // index 0 of the '#' split is shown as the result and index 1 as the
                             // tip.
@@ -428,16 +428,16 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
                                 String result = content.split("#")[0];
                                 String tips = content.split("#")[1];
 
-                                textView3.setText(result);
-                                textView4.setText(tips);
+                                resultText.setText(result);
+                                tipsText.setText(tips);
                             } else {
                                 // 根据重量显示用户信息
                                 String content = woman_weight_content.get(weight);
                                 String result = content.split("#")[0];
                                 String tips = content.split("#")[1];
 
-                                textView3.setText(result);
-                                textView4.setText(tips);
+                                resultText.setText(result);
+                                tipsText.setText(tips);
                             }
 
                         } else {
@@ -470,23 +470,23 @@ public class FragmentCcCg extends Fragment implements View.OnClickListener {
                             } else {
                                 weight = dmap.get(liang) + "两";
                             }
-                            textView2.setText(weight);
+                            weightText.setText(weight);
                             if (sex == "男") {
                                 // 根据重量显示用户信息
                                 String content = man_weight_content.get(weight);
                                 String result = content.split("#")[0];
                                 String tips = content.split("#")[1];
 
-                                textView3.setText(result);
-                                textView4.setText(tips);
+                                resultText.setText(result);
+                                tipsText.setText(tips);
                             } else {
                                 // 根据重量显示用户信息
                                 String content = woman_weight_content.get(weight);
                                 String result = content.split("#")[0];
                                 String tips = content.split("#")[1];
 
-                                textView3.setText(result);
-                                textView4.setText(tips);
+                                resultText.setText(result);
+                                tipsText.setText(tips);
                             }
                         }
                     }
