@@ -20,11 +20,11 @@ import java.util.List;
 public class RecycleAdapter extends RecyclerView.Adapter<RecycleAdapter.MyViewHolder> {
 
     private List<String> mData;
-    private Context mContent;
+    private Context mContext;
     private LayoutInflater inflater;
 
     public RecycleAdapter(Context context, List<String> data) {
-        mContent = context;
+        mContext = context;
         mData = data;
         inflater = LayoutInflater.from(context);
     }
