@@ -168,7 +168,7 @@ public class FragmentMoneyHouse extends Fragment {
         sizodiacsList.add(hour.split("")[1]);
 
         // 取得日元的天干
-        String day = date.split("")[0];
+        String dayStem = date.split("")[0];
         List<String> moneyHouseList = new ArrayList<>();
         // Only one key holds the day stem, so this loop adds matches for a single storage branch.
         // For example, day stem 甲 maps to 辰, and if the month and hour branches are 辰 the list
@@ -176,7 +176,7 @@ public class FragmentMoneyHouse extends Fragment {
         Iterator<String> iterator = moneyHouseMap.keySet().iterator();
         while (iterator.hasNext()){
             String key = iterator.next();
-            if (key.contains(day)){
+            if (key.contains(dayStem)){
                 for (String s : sizodiacsList){
                     if (s.equals(moneyHouseMap.get(key))){
                         moneyHouseList.add(s);
