@@ -59,7 +59,7 @@ public class FragmentCattle extends Fragment {
         int month = 0;
         int day = 0;
         // Below API 26 the three parts come from Calendar instead.
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             LocalDateTime date = LocalDateTime.now();
             year = date.getYear();
             month = date.getMonthValue();

@@ -62,7 +62,7 @@ public class FragmentTiger extends Fragment {
     int day = 0;
     int hour = 0;
     // LocalDateTime needs API 26. Below that, the parts are read from Calendar instead.
-    if(Build.VERSION.SDK_INT>=26){
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
      today = LocalDateTime.now();
      year = today.getYear();
      month = today.getMonthValue();
