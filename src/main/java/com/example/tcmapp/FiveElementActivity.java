@@ -46,9 +46,9 @@ public class FiveElementActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
         mContents = new ArrayList<>();
 
-        // Holds a FragmentUserFive, whatever the variable name says. It is the pager's only page.
-        FragmentUserFive fragmentDog = new FragmentUserFive();
-        mContents.add(fragmentDog);
+        // The pager's only page.
+        FragmentUserFive fragmentUserFive = new FragmentUserFive();
+        mContents.add(fragmentUserFive);
 
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 

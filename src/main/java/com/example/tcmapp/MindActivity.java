@@ -49,8 +49,8 @@ public class MindActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
 
         mContents = new ArrayList<>();
-        FragmentMind mStartUse = new FragmentMind();
-        mContents.add(mStartUse);
+        FragmentMind fragmentMind = new FragmentMind();
+        mContents.add(fragmentMind);
         // With one entry the pager shows a single page, so the offscreen limit above has no
         // neighbour to preload.
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));

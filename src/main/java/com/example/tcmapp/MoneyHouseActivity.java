@@ -45,8 +45,8 @@ public class MoneyHouseActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
 
         mContents = new ArrayList<>();
-        FragmentMoneyHouse mStartUse = new FragmentMoneyHouse();
-        mContents.add(mStartUse);
+        FragmentMoneyHouse fragmentMoneyHouse = new FragmentMoneyHouse();
+        mContents.add(fragmentMoneyHouse);
         // One page only, so the offscreen limit set above has no neighbouring page to preload.
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 

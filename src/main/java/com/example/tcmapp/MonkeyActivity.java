@@ -66,8 +66,8 @@ public class MonkeyActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
 
         mContents = new ArrayList<>();
-        FragmentMonkey mStartUse = new FragmentMonkey();
-        mContents.add(mStartUse);
+        FragmentMonkey fragmentMonkey = new FragmentMonkey();
+        mContents.add(fragmentMonkey);
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 
         // 点击返回

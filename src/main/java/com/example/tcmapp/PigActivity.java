@@ -66,10 +66,10 @@ public class PigActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
         //一: 初始化数据
         mContents = new ArrayList<>();
-        FragmentPig mine_Fragment = new FragmentPig();
+        FragmentPig fragmentPig = new FragmentPig();
         // The list holds exactly one fragment, so the pager shows a single page and swiping goes
         // nowhere.
-        mContents.add(mine_Fragment);
+        mContents.add(fragmentPig);
         //二: 绑定 fragment 适配器
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents);
         mViewPager.setAdapter(myFragmentPagerAdapter);

@@ -70,9 +70,9 @@ public class RabbitActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
         //一: 初始化数据
         mContents = new ArrayList<>();
-        FragmentRabbit mine_Fragment = new FragmentRabbit();
+        FragmentRabbit fragmentRabbit = new FragmentRabbit();
         // Only a single fragment is added, so the pager has exactly one page.
-        mContents.add(mine_Fragment);
+        mContents.add(fragmentRabbit);
         //二: 绑定 fragment 适配器
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents);
         mViewPager.setAdapter(myFragmentPagerAdapter);

@@ -49,9 +49,9 @@ public class ReadActivity extends AppCompatActivity {
         mViewPager.setOffscreenPageLimit(1);
         //一: 初始化数据
         mContents = new ArrayList<>();
-        FragmentRead mine_Fragment = new FragmentRead();
+        FragmentRead fragmentRead = new FragmentRead();
         // The reading page is the sole entry, so the pager never scrolls.
-        mContents.add(mine_Fragment);
+        mContents.add(fragmentRead);
         //二: 绑定 fragment 适配器
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents);
         mViewPager.setAdapter(myFragmentPagerAdapter);

@@ -67,8 +67,8 @@ public class ShooterHandActivity extends AppCompatActivity {
         mContents = new ArrayList<>();
         // The list handed to MyFragmentPagerAdapter holds one fragment, so the pager has exactly
         // one page.
-        Fragment fragmentSheep = new FragmentShooterHand();
-        mContents.add(fragmentSheep);
+        Fragment fragmentShooterHand = new FragmentShooterHand();
+        mContents.add(fragmentShooterHand);
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 
         clickBack();

@@ -44,8 +44,8 @@ public class SixRelationActivity extends AppCompatActivity {
 
         mContents = new ArrayList<>();
         // The pager receives a one-element list, so it shows exactly one page.
-        Fragment fragmentSheep = new FragmentSixRelation();
-        mContents.add(fragmentSheep);
+        Fragment fragmentSixRelation = new FragmentSixRelation();
+        mContents.add(fragmentSixRelation);
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 
         clickBack();

@@ -66,8 +66,8 @@ public class SkyBalanceActivity extends AppCompatActivity {
         mContents = new ArrayList<>();
         // The list handed to MyFragmentPagerAdapter holds one fragment, so the pager has exactly
         // one page.
-        Fragment fragmentSheep = new FragmentSkyBalance();
-        mContents.add(fragmentSheep);
+        Fragment fragmentSkyBalance = new FragmentSkyBalance();
+        mContents.add(fragmentSkyBalance);
         mViewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mContents));
 
         clickBack();
