@@ -68,7 +68,7 @@ public class FeedBackActivity extends AppCompatActivity {
         editContent = findViewById(R.id.edit_content);
         buttonCommit = findViewById(R.id.user_commit);
         softVersion = findViewById(R.id.feedback_version);
-        String version = "版本号:" + getVersionCode();
+        String version = "版本号:" + getVersionName();
         softVersion.setText(version);
 
         clickCommit();
@@ -85,10 +85,10 @@ public class FeedBackActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, returns the versionName of this app's own package. NameNotFoundException
+     * Returns the versionName of this app's own package. NameNotFoundException
      * is rethrown unchecked.
      */
-    private String getVersionCode(){
+    private String getVersionName(){
         PackageManager packageManager = getPackageManager();
         PackageInfo packageInfo;
         String versionName;

@@ -1,7 +1,7 @@
 /*
  * Displays the app's version name and offers links to two legal pages, plus a back button.
  * onCreate hides the action bar, tints the status-bar view transparent and reads the version
- * through getVersionCode. It then attaches three click listeners, which need the views found just
+ * through getVersionName. It then attaches three click listeners, which need the views found just
  * above.
  */
 package com.example.tcmapp;
@@ -46,7 +46,7 @@ public class SoftActivity extends AppCompatActivity {
         returnImg = findViewById(R.id.back_img);
         versionCode = findViewById(R.id.code_content);
 
-        codeContent = getVersionCode();
+        codeContent = getVersionName();
         versionCode.setText(codeContent);
 
         clickBack();
@@ -58,7 +58,7 @@ public class SoftActivity extends AppCompatActivity {
      * Returns the versionName string of this app's own package, not the numeric version code. A
      * NameNotFoundException is rethrown unchecked instead of returning null.
      */
-    private String getVersionCode(){
+    private String getVersionName(){
         String versionname = null;
         PackageManager pm = getPackageManager();
         try {

@@ -34,7 +34,7 @@ public class VersionActivity extends AppCompatActivity {
 
         returnImg = findViewById(R.id.back_img);
         versionText = findViewById(R.id.version);
-        versionText.setText(getVersionCode());
+        versionText.setText(getVersionName());
         version_check = findViewById(R.id.version_check);
         version_content = findViewById(R.id.version_content);
 
@@ -46,7 +46,7 @@ public class VersionActivity extends AppCompatActivity {
     /**
      * 获取当前app版本信息，即清单文件配置的 versionName 配置项
      */
-    private String getVersionCode() {
+    private String getVersionName() {
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = null;
         try {

@@ -2,7 +2,7 @@
  * Shows the installed version name and, when the button is tapped, asks the server whether a
  * different version exists; if so it offers to download the package, verifies it and opens the
  * system installer. The tap handler runs postJsonVersion on a new thread. That method compares the
- * server's "version" with getVersionCode and calls showDialogUpdate. Confirming the dialog starts
+ * server's "version" with getVersionName and calls showDialogUpdate. Confirming the dialog starts
  * loadNewVersionProgress, whose worker thread runs getFileFromServer. That method saves the file,
  * stores its path in updateFile and posts HANDLER_LABEL to handler, which calls installAPK on the
  * main thread. Toasts are posted to the main thread; the dialog is shown from a worker thread after
@@ -107,7 +107,7 @@ public class VersionCheckActivity extends AppCompatActivity {
         codeContent= findViewById(R.id.code_content);
         checkButton= findViewById(R.id.check_button);
         // Shows versionName, the same string the server reply is compared with.
-        codeContent.setText(getVersionCode());
+        codeContent.setText(getVersionName());
         clickBack();
         // Only attaches the click listener; no request is made until the button is tapped.
         checkUpdate();
@@ -147,7 +147,7 @@ public class VersionCheckActivity extends AppCompatActivity {
      * Returns versionName, e.g. "1.0.3", rather than the integer version code; a
      * NameNotFoundException for the app's own package is rethrown unchecked.
      */
-    private String getVersionCode() {
+    private String getVersionName() {
         PackageManager packageManager = getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -201,7 +201,7 @@ public class VersionCheckActivity extends AppCompatActivity {
             versionCode = (String) map.get("version").toString();
             // Any difference triggers the dialog, not only a higher version: server "1.0.2"
             // against installed "1.0.3" still prompts.
-            if(!versionCode.equals(getVersionCode())){
+            if(!versionCode.equals(getVersionName())){
                 showDialogUpdate();
             }
             else {
