@@ -20,7 +20,7 @@ import com.example.utils.StatusBarUiUtil;
 
 public class SoftActivity extends AppCompatActivity {
 
-    private TextView versionCode,userLaw,userSecret;
+    private TextView versionText,userLaw,userSecret;
     private ImageView returnImg;
     private String codeContent;
     private StatusBarUiUtil sbu = new StatusBarUiUtil();
@@ -44,10 +44,10 @@ public class SoftActivity extends AppCompatActivity {
         userLaw = findViewById(R.id.user_law);
         userSecret = findViewById(R.id.user_secret);
         returnImg = findViewById(R.id.back_img);
-        versionCode = findViewById(R.id.code_content);
+        versionText = findViewById(R.id.code_content);
 
         codeContent = getVersionName();
-        versionCode.setText(codeContent);
+        versionText.setText(codeContent);
 
         clickBack();
         clickUserServiceLaw();

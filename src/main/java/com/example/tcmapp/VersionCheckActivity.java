@@ -59,7 +59,7 @@ import okhttp3.Response;
 public class VersionCheckActivity extends AppCompatActivity {
     private ImageView returnImg;
     private TextView codeContent;
-    private String versionCode;
+    private String serverVersion;
     private Button checkButton;
     private Thread downLoadThread;
     private boolean interceptFlag = false;
@@ -198,10 +198,10 @@ public class VersionCheckActivity extends AppCompatActivity {
         // Success needs "code" equal to the string "200" and "msg" equal to "success"; any other
         // reply shows the failure toast.
         if (map.get("code").equals("200")&&map.get("msg").equals("success")){
-            versionCode = (String) map.get("version").toString();
+            serverVersion = (String) map.get("version").toString();
             // Any difference triggers the dialog, not only a higher version: server "1.0.2"
             // against installed "1.0.3" still prompts.
-            if(!versionCode.equals(getVersionName())){
+            if(!serverVersion.equals(getVersionName())){
                 showDialogUpdate();
             }
             else {
