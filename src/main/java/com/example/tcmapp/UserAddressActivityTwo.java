@@ -267,12 +267,12 @@ public class UserAddressActivityTwo extends AppCompatActivity {
     /**
      * 获取最新市数据
      */
-    private void updateCity(String cityName){
+    private void updateCity(String provinceName){
         // Cleared first because setCity appends the new province's cities to arry_city.
         arry_city.clear();
 
 
-        setCity(cityName);
+        setCity(provinceName);
 
         // nowCityId was just set by setCity, so the new adapter and the wheel open on the same
         // city.
@@ -290,11 +290,11 @@ public class UserAddressActivityTwo extends AppCompatActivity {
      * that row of cities. It restores nowCity's position only when the user has scrolled back to
      * the starting province; otherwise it selects the first city.
      */
-    private void setCity(String cityName){
+    private void setCity(String provinceName){
         int id = 0;
         //获取选定省份的索引id
         for (int i = 0; i < provinces.length; i++) {
-            if (provinces[i].equals(cityName)){
+            if (provinces[i].equals(provinceName)){
                 id = i;
                 break;
             }
@@ -307,7 +307,7 @@ public class UserAddressActivityTwo extends AppCompatActivity {
         }
 
         //如果选定的省份是初始化时显示的省份，就设置成初始化显示的城市
-        if (cityName.equals(nowProvince)){
+        if (provinceName.equals(nowProvince)){
             for (int i = 0; i < arry_city.size(); i++) {
                 if (nowCity.equals(arry_city.get(i)) ) {
                     nowCityId = i;

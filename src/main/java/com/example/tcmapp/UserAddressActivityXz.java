@@ -226,10 +226,10 @@ public class UserAddressActivityXz extends AppCompatActivity{
                 chooseProvince=currentText;
 
                 //点击后，市变化
-                String city=chooseProvince.trim();
+                String province=chooseProvince.trim();
                 // Rebuilds the city wheel for the new province. Leaving the starting province and
                 // later returning to it restores the original city position through setCity.
-                updateCity(city);
+                updateCity(province);
 
             }
         });
