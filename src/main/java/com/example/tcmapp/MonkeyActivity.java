@@ -107,10 +107,10 @@ public class MonkeyActivity extends AppCompatActivity {
         }
 
         // 取农历年份中的一个字
-        String tianGan = element.getcYear().split("")[1];
+        String diZhi = element.getcYear().split("")[1];
 
         // The lookup key is 申 followed by that character and must match a map key exactly.
-        String key_1 = "申"+tianGan;
+        String key_1 = "申"+diZhi;
 
         Map<String, String> animalYear = AnimalYearLuck.getAnimalYear(this);
 
