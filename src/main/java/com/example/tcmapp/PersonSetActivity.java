@@ -41,8 +41,8 @@ public class PersonSetActivity extends AppCompatActivity {
         StatusBarUiUtil.setCommonUI(this, true);
 
         // 接收从数据
-        Bundle bundleTwo = getIntent().getExtras();
-        String data = bundleTwo.getString("data");
+        Bundle extras = getIntent().getExtras();
+        String data = extras.getString("data");
 
         returnImg = findViewById(R.id.back_img);
         mViewPager = findViewById(R.id.person_pager);
