@@ -354,7 +354,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 			// already confirmed that the text is not blank.
 			final String userCity = city_edit.getText().toString().split(" ")[1];	// 城市
 			final String province = city_edit.getText().toString().split(" ")[0];	// 省份
-			final String userMale = male.isChecked() ? "男" : "女";					// 性别
+			final String userSex = male.isChecked() ? "男" : "女";					// 性别
 			final String userCalendar = eastCalendar.isChecked() ? "农历" : "公历";	// 历
 
 			userBirth = birth_date_edit.getText().toString();			// 出生日期
@@ -381,7 +381,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 					try {
 						// The final "0" is sent as userStatus; every value is captured before the
 						// thread starts, so later edits do not change the request.
-						postJson(userName, userMale, userBirth, userCalendar, userCity, userPassword, userNickName, userPhone, monthDouble, province, "0");
+						postJson(userName, userSex, userBirth, userCalendar, userCity, userPassword, userNickName, userPhone, monthDouble, province, "0");
 					} catch (IOException e) {
 						runOnUiThread(() -> Toast.makeText(RegisterActivity.this.getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
 					} catch (Exception e) {
@@ -530,7 +530,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 	/**
 	 * 提交用户信息
 	 */
-	private void postJson(String username, String usermale, String userBirth, String userCalendar,
+	private void postJson(String username, String userSex, String userBirth, String userCalendar,
 						  String userCity, String userPassword, String userNickName, String userPhone, String monthDouble, String province, String status) throws IOException {
 
 		String url = getString(R.string.service_url) + "/register";
@@ -541,7 +541,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 		try {
 			JSONObject ab = new JSONObject();
 			ab.put("name", username);
-			ab.put("sex", usermale);
+			ab.put("sex", userSex);
 			ab.put("time", userBirth);
 			ab.put("calender", userCalendar);
 			ab.put("city", userCity);
