@@ -293,20 +293,20 @@ public void onCreate(Bundle savedInstanceState) {
         // ConnectException, which shows the network toast.
         Response resp = call.execute();
         resp_str_two = resp.body().string();
-        Map<String, Object> login_map = (Map<String, Object>) JSONObject.parse(resp_str_two);
+        Map<String, Object> resp_map = (Map<String, Object>) JSONObject.parse(resp_str_two);
         // sectionSum is read before the status check; String.valueOf turns a missing key into
         // "null", which would appear in the popup's total.
-        String sectionSum = String.valueOf(login_map.get("sectionSum"));
+        String sectionSum = String.valueOf(resp_map.get("sectionSum"));
         // Success needs code equal to the string "200" and msg equal to "success"; any other reply
         // shows the no-such-book toast.
-        if ((login_map.get("code")).equals("200") && (login_map.get("msg")).equals("success")) {
+        if ((resp_map.get("code")).equals("200") && (resp_map.get("msg")).equals("success")) {
             // data must be a JSON array of objects; each object's bookSection becomes one
             // PopupItem, kept in server order.
-            for(Object book:JSONObject.parseArray(String.valueOf(login_map.get("data"))))
+            for(Object book:JSONObject.parseArray(String.valueOf(resp_map.get("data"))))
             {
-                Map<String, Object> bookName_list = (Map<String, Object>) JSONObject.parse(book.toString());
+                Map<String, Object> section_map = (Map<String, Object>) JSONObject.parse(book.toString());
 
-                PopupItem popupItem = new PopupItem(String.valueOf(bookName_list.get("bookSection")));
+                PopupItem popupItem = new PopupItem(String.valueOf(section_map.get("bookSection")));
                 name_list.add(popupItem);
             }
             View rootView = getWindow().getDecorView();
@@ -351,26 +351,26 @@ public void onCreate(Bundle savedInstanceState) {
 
         Response resp = call.execute();
         resp_str_two = resp.body().string();
-        Map<String, Object> login_map = (Map<String, Object>) JSONObject.parse(resp_str_two);
+        Map<String, Object> resp_map = (Map<String, Object>) JSONObject.parse(resp_str_two);
 
 
-        if ((login_map.get("code")).equals("200") && (login_map.get("msg")).equals("success")) {
-            JSONArray ja = JSONObject.parseArray(String.valueOf(login_map.get("data")));
-            Map<String, Object> bookName_list = null;
-         // Each pass overwrites bookName_list, so after the loop it holds the map of the last
+        if ((resp_map.get("code")).equals("200") && (resp_map.get("msg")).equals("success")) {
+            JSONArray ja = JSONObject.parseArray(String.valueOf(resp_map.get("data")));
+            Map<String, Object> section_map = null;
+         // Each pass overwrites section_map, so after the loop it holds the map of the last
          // array element only, and that map supplies the three content strings.
          for(Object jo:ja) {
-             bookName_list = (Map<String, Object>) JSONObject.parse(jo.toString());
-             Log.d("map content", bookName_list.toString());
+             section_map = (Map<String, Object>) JSONObject.parse(jo.toString());
+             Log.d("map content", section_map.toString());
          }
             Bundle bundle = new Bundle();
             // PopupBook receives the chapter title and three content parts as String extras; a
             // missing key arrives as the text "null" because of String.valueOf.
             Intent intentPopupBook = new Intent(BookIntroduceActivity.this, PopupBook.class);
             intentPopupBook.putExtra("section", bookSection);
-            intentPopupBook.putExtra("sectionContentOne", String.valueOf(bookName_list.get("sectionContentOne")));
-            intentPopupBook.putExtra("sectionContentTwo", String.valueOf(bookName_list.get("sectionContentTwo")));
-            intentPopupBook.putExtra("sectionContentThree", String.valueOf(bookName_list.get("sectionContentThree")));
+            intentPopupBook.putExtra("sectionContentOne", String.valueOf(section_map.get("sectionContentOne")));
+            intentPopupBook.putExtra("sectionContentTwo", String.valueOf(section_map.get("sectionContentTwo")));
+            intentPopupBook.putExtra("sectionContentThree", String.valueOf(section_map.get("sectionContentThree")));
             startActivity(intentPopupBook);
 
 
