@@ -109,7 +109,7 @@ public class CattleActivity extends AppCompatActivity {
         // first key equal to resultLunDar, and when none matches nothing is set.
         for (String yearStr : AnimalYearLuck.getAnimalYear(this).keySet()) {
             if (resultLunDar.equals(yearStr)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(this).get(yearStr));
+                luck.setText(AnimalYearLuck.getAnimalYear(this).get(yearStr));
                 break;
             }
         }

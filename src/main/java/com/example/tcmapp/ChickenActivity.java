@@ -106,7 +106,7 @@ public class ChickenActivity extends AppCompatActivity {
         // breaks, while no match leaves the text unchanged.
         for (String yearStr : AnimalYearLuck.getAnimalYear(this).keySet()) {
             if (resultLunDar.equals(yearStr)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(this).get(yearStr));
+                luck.setText(AnimalYearLuck.getAnimalYear(this).get(yearStr));
                 break;
             }
         }

@@ -76,7 +76,7 @@ public class LoongActivity extends AppCompatActivity {
         }
         String dateString = year + "-" + month + "-" + date;
         try {
-             element = (ChinaDateAndFestivals.Element) ChinaDateAndFestivals.getCalendarDetail(dateString, "yyyy-MM-dd");//干支日历
+             element = ChinaDateAndFestivals.getCalendarDetail(dateString, "yyyy-MM-dd");//干支日历
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }

@@ -114,12 +114,12 @@ public class PigActivity extends AppCompatActivity {
         // 输出年生肖
         Map<String, ?> animalsYear = AnimalYearLuck.getAnimalYear(this);
         // Only the keys are walked. The matching value is read again through a second
-        // getAnimalYear call and cast to CharSequence, so the stored values must be strings. The
+        // getAnimalYear call. The
         // first equal key stops the loop, and with no match the luck text is left unchanged.
         Set<String> keys = animalsYear.keySet();
         for (String year_animal : keys) {
             if (animalYear.equals(year_animal)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(this).get(year_animal));
+                luck.setText(AnimalYearLuck.getAnimalYear(this).get(year_animal));
                 break;
             }
         }

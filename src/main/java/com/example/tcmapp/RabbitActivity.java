@@ -117,12 +117,12 @@ public class RabbitActivity extends AppCompatActivity {
         // 输出年生肖
         Map<String, ?> animalsYear = AnimalYearLuck.getAnimalYear(this);
         // The keys are scanned for an exact match, and the value is then fetched again with a
-        // fresh getAnimalYear call and cast to CharSequence. The loop stops at the first match,
+        // fresh getAnimalYear call. The loop stops at the first match,
         // and luck is left untouched when nothing matches.
         Set<String> keys = animalsYear.keySet();
         for (String year_animal : keys) {
             if (animalYear.equals(year_animal)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(this).get(year_animal));
+                luck.setText(AnimalYearLuck.getAnimalYear(this).get(year_animal));
                 break;
             }
         }

@@ -109,13 +109,13 @@ public class SheepActivity extends AppCompatActivity {
         // split("") breaks the year string into single characters. zodiac[1] is its second
         // character, which is appended to "未" to form the key to look up.
         String[] zodiac = element.getcYear().split("");
-        String[] zodiac_strs = (String[]) AnimalYearLuck.getAnimalYear(SheepActivity.this).keySet().toArray(new String[0]);
+        String[] zodiac_strs = AnimalYearLuck.getAnimalYear(SheepActivity.this).keySet().toArray(new String[0]);
         String current_sheep = "未" + zodiac[1];
 
         // Stops at the first matching key. If no key matches, luck keeps its previous text.
         for (String z : zodiac_strs) {
             if (current_sheep.equals(z)) {
-                luck.setText((CharSequence) AnimalYearLuck.getAnimalYear(SheepActivity.this).get(z));
+                luck.setText(AnimalYearLuck.getAnimalYear(SheepActivity.this).get(z));
                 break;
             }
         }

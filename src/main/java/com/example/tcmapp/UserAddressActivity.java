@@ -190,7 +190,7 @@ public class UserAddressActivity extends AppCompatActivity {
 
         // arry_city is not cleared here, so this relies on being called once while the list is
         // still empty.
-        String[] cityArr = (String[]) cityData[nowPro];
+        String[] cityArr = cityData[nowPro];
         for (int i = 0; i < cityArr.length; i++) {
             arry_city.add(cityArr[i]);
         }
@@ -331,7 +331,7 @@ public class UserAddressActivity extends AppCompatActivity {
                 break;
             }
         }
-        String[] cityArr = (String[]) cityData[nowCityDataId];
+        String[] cityArr = cityData[nowCityDataId];
         for (int i = 0; i < cityArr.length; i++) {
             this.arry_city.add(cityArr[i]);
         }

@@ -198,7 +198,7 @@ public class VersionCheckActivity extends AppCompatActivity {
         // Success needs "code" equal to the string "200" and "msg" equal to "success"; any other
         // reply shows the failure toast.
         if (map.get("code").equals("200")&&map.get("msg").equals("success")){
-            serverVersion = (String) map.get("version").toString();
+            serverVersion = map.get("version").toString();
             // Any difference triggers the dialog, not only a higher version: server "1.0.2"
             // against installed "1.0.3" still prompts.
             if(!serverVersion.equals(getVersionName())){
