@@ -85,7 +85,7 @@ public class SheepActivity extends AppCompatActivity {
         // The date parts are filled from java.time on API 26 or later, where it is available, and
         // from Calendar on older devices.
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             LocalDateTime localDateTime = LocalDateTime.now();
             Year = localDateTime.getYear();
             Month = localDateTime.getMonthValue();

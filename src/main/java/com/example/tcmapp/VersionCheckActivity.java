@@ -404,7 +404,7 @@ public class VersionCheckActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // FLAG_GRANT_READ_URI_PERMISSION是授予用户访问uri权限，否则本应用安装完成后，点击打开，报错：安装包有问题
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                 // setFlags replaces the flags set above, so the read grant has to be added again
                 // after it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -457,7 +457,7 @@ public class VersionCheckActivity extends AppCompatActivity {
         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // FLAG_GRANT_READ_URI_PERMISSION是授予用户访问uri权限，否则本应用安装完成后，点击打开，报错：安装包有问题
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (Build.VERSION.SDK_INT >= 24) { // android 7.0 FileProvider IO异常处理
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // android 7.0 FileProvider IO异常处理
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName()+".provider", file);// 参照FileProvider 适用于7.0及以上
             installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
