@@ -49,8 +49,8 @@ public class UserAddressActivity extends AppCompatActivity {
     private WheelView wheelViewProvince, wheelViewCity, wheelViewArea;
 
     /**
-     * These sizes go to every adapter; setTextViewStyle uses the literals 18 and 16, which match
-     * them.
+     * These sizes go to every adapter and to setTextViewStyle, which draws the selected item at
+     * the first and the others at the second.
      */
     private final int MAX_TEXT_SIZE = 18;
     private final int MIN_TEXT_SIZE = 16;
@@ -486,10 +486,10 @@ public class UserAddressActivity extends AppCompatActivity {
             TextView textvew = (TextView) arrayList.get(i);
             String textvewContentTrim = textvew.getText().toString();
             if (currentTextTrim.equals(textvewContentTrim)) {
-                textvew.setTextSize(18);
+                textvew.setTextSize(MAX_TEXT_SIZE);
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_10));
             } else {
-                textvew.setTextSize(16);
+                textvew.setTextSize(MIN_TEXT_SIZE);
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_11));
             }
         }

@@ -52,7 +52,7 @@ public class UserAddressActivityXz extends AppCompatActivity{
     private String mCityStr;
     private String mAreaStr;
     /**
-     * Sizes passed to each adapter. setTextViewStyle applies the same 18 and 16 as literals to the
+     * Sizes passed to each adapter. setTextViewStyle applies the same sizes to the
      * selected item and to the other items.
      */
     private final int MAX_TEXT_SIZE = 18;
@@ -484,11 +484,11 @@ private class wheelViewAdapter extends AbstractWheelTextAdapter {
             currentText = textvew.getText().toString();
 
             if (currentItemText.equals(currentText)) {
-                textvew.setTextSize(18);
+                textvew.setTextSize(MAX_TEXT_SIZE);
                 //字体颜色
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_10));
             } else {
-                textvew.setTextSize(16);
+                textvew.setTextSize(MIN_TEXT_SIZE);
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_11));
 
             }
