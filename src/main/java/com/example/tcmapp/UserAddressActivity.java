@@ -454,9 +454,7 @@ public class UserAddressActivity extends AppCompatActivity {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -481,11 +479,10 @@ public class UserAddressActivity extends AppCompatActivity {
                                  wheelViewAdapter adapter) {
         ArrayList<View> arrayList = adapter.getTestViews();
         int size = arrayList.size();
-        String currentTextTrim = currentText;
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
             String textvewContentTrim = textvew.getText().toString();
-            if (currentTextTrim.equals(textvewContentTrim)) {
+            if (currentText.equals(textvewContentTrim)) {
                 textvew.setTextSize(MAX_TEXT_SIZE);
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_10));
             } else {
