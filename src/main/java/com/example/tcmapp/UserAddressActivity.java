@@ -481,8 +481,8 @@ public class UserAddressActivity extends AppCompatActivity {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            String textvewContentTrim = textvew.getText().toString();
-            if (currentText.equals(textvewContentTrim)) {
+            String itemText = textvew.getText().toString();
+            if (currentText.equals(itemText)) {
                 textvew.setTextSize(MAX_TEXT_SIZE);
                 textvew.setTextColor(mContext.getResources().getColor(R.color.text_10));
             } else {
