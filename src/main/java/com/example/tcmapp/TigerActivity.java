@@ -109,7 +109,7 @@ public class TigerActivity extends AppCompatActivity {
         // ArrayIndexOutOfBoundsException.
         year = "寅" + year.split("")[1];
 
-        // The map is fetched again on every iteration and on a match; the loop stops at the first
+        // The map is fetched once for the keys and again on a match; the loop stops at the first
         // equal key, and luck is left unchanged when no key matches.
         for(String key: AnimalYearLuck.getAnimalYear(this).keySet()){
             if(year.equals(key)){
