@@ -5,7 +5,7 @@
  * province and city from the intent extras and builds both wheels. When the province wheel stops
  * scrolling, the city wheel is rebuilt for that province. Save reconciles the chosen pair and
  * writes it to the "Token" preferences. A separate helper can post a province and city to the
- * server with a bearer header.
+ * server with the given token, as it is, in the Authorization header.
  */
 package com.example.tcmapp;
 
