@@ -362,20 +362,20 @@ public class WelcomeActivity extends AppCompatActivity {
         String serviceUrl = getString(R.string.service_url) + "/login";
         Log.d("用户名",userName);
         //先创建用户信息
-        FormBody builder = new FormBody.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("name",userName)
                 .add("password",userPassword)
                 .build();
 
         OkHttpClient okHttpClient = new OkHttpClient();
         // 创建一个请求
-        Request request = new Request.Builder().post(builder).url(serviceUrl).build();
+        Request request = new Request.Builder().post(formBody).url(serviceUrl).build();
         // 创建一个Call
         okhttp3.Call call = okHttpClient.newCall(request);
         // 执行请求
         Response response = call.execute();
-        String postToken = response.body().string();
-        Map responseInfo = (Map) JSONObject.parse(postToken);
+        String loginReply = response.body().string();
+        Map responseInfo = (Map) JSONObject.parse(loginReply);
         if (responseInfo.get("code").equals("200") && responseInfo.get("msg").equals("success")) {
             // 跳转
             Intent intent = new Intent(WelcomeActivity.this, MainActivity.class );
