@@ -449,9 +449,9 @@ private class wheelViewAdapter extends AbstractWheelTextAdapter {
         String result=response.body().string();
         // Success needs code "200" and msg "success" in the reply. If either key is missing, get
         // returns null and the equals call throws.
-        Map<String,String> param= (Map<String, String>) JSONObject.parse(result);
+        Map<String,String> replyMap= (Map<String, String>) JSONObject.parse(result);
 
-        if(param.get("code").equals("200")&&param.get("msg").equals("success")){
+        if(replyMap.get("code").equals("200")&&replyMap.get("msg").equals("success")){
             // Gives the calling thread its own looper so a Toast can be created outside the main
             // thread. loop then processes that thread's messages.
             Looper.prepare();

@@ -333,10 +333,10 @@ public class UserBirthdayActivity extends AppCompatActivity implements View.OnCl
                 .build();
         Response response=client.newCall(request).execute();
         String result=response.body().string();
-        Map<String,String> param= (Map<String, String>) JSONObject.parse(result);
+        Map<String,String> replyMap= (Map<String, String>) JSONObject.parse(result);
         // Only code "200" together with msg "success" counts as success. Any other reply shows the
         // failure toast.
-        if(param.get("code").equals("200")&&param.get("msg").equals("success")){
+        if(replyMap.get("code").equals("200")&&replyMap.get("msg").equals("success")){
             runOnUiThread(() -> Toast.makeText(UserBirthdayActivity.this,"更改成功",Toast.LENGTH_LONG).show());
             return;
         }else {
