@@ -514,11 +514,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 				.build();
 
 		Response response = okHttpClient.newCall(request).execute();
-		String ry = response.body().string();
+		String reply = response.body().string();
 		// Logs the raw reply before parsing it, under the same endpoint as the name lookup.
-		Log.d("请求返回:", ry);
+		Log.d("请求返回:", reply);
 
-		Map mapRet = (Map) JSONObject.parse(ry);
+		Map mapRet = (Map) JSONObject.parse(reply);
 
 		if (mapRet.get("code").equals("200")) {
 			if (mapRet.get("msg").equals("phone exist")) {

@@ -176,9 +176,9 @@ public class SexActivity extends AppCompatActivity {
     public void clickSexSave() {
         // The token and user id are read once, when the listener is attached in onCreate, not on
         // each click. Either may be null if it was never stored.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Token", Context.MODE_PRIVATE);
-        String token = sharedPreferences2.getString("token", null);
-        String userId = sharedPreferences2.getString("userId", null);
+        SharedPreferences sharedPreferences = getSharedPreferences("Token", Context.MODE_PRIVATE);
+        String token = sharedPreferences.getString("token", null);
+        String userId = sharedPreferences.getString("userId", null);
         // 保存当前界面所选取的性别
         sexSave.setOnClickListener(new View.OnClickListener() {
             @Override
