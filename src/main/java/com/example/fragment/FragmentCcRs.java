@@ -523,9 +523,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                         if(!solarTerms.equals("")){
                             String[] al1=new String[3];
                             try {
-                                // The typed birthday is compared with the term's starting time; a birth
-                                // moved to the next day is passed as rs_date at hour -1, before any term time.
-                                al1= getYearAndMonth(solarTerms,rs_date.equals(birthday.split(" ")[0])?birthday:rs_date+" -1:00");
+                                // The typed birthday is compared with the term's starting time.
+                                al1= getYearAndMonth(solarTerms,termBirth(rs_date,birthday));
                             } catch (ParseException e) {
                                 throw new RuntimeException(e);
                             }
@@ -754,8 +753,8 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                                 try {
                                     // birthday_str carries the converted solar date, so the year
                                     // key and the day arithmetic in getYearAndMonth work on solar
-                                    // values; a birth moved to the next day is passed as d_str at hour -1.
-                                    al1= getYearAndMonth(solarTerms,d_str.equals(birthday_str.split(" ")[0])?birthday_str:d_str+" -1:00");
+                                    // values.
+                                    al1= getYearAndMonth(solarTerms,termBirth(d_str,birthday_str));
                                 } catch (ParseException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -930,7 +929,7 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                             if(!solarTerms.equals("")){
                                 String[] al1=new String[3];
                                 try {
-                                    al1= getYearAndMonth(solarTerms,d_str.equals(birthday_str.split(" ")[0])?birthday_str:d_str+" -1:00");
+                                    al1= getYearAndMonth(solarTerms,termBirth(d_str,birthday_str));
                                 } catch (ParseException e) {
                                     throw new RuntimeException(e);
                                 }
@@ -1042,6 +1041,13 @@ public class FragmentCcRs extends Fragment implements  View.OnClickListener{
                 }
             }
         });
+    }
+    /**
+     * The birth as getYearAndMonth is to compare it: the birthday itself, or, when a birth at hour
+     * 23 was moved to the next day, that day at hour -1, before any term time.
+     */
+    private static String termBirth(String lookupDate, String birthday) {
+        return lookupDate.equals(birthday.split(" ")[0]) ? birthday : lookupDate + " -1:00";
     }
     /**
      * For a day that starts one of the twelve month-opening solar terms, decides from the birth
