@@ -2,7 +2,7 @@
  * Lets the user edit a nickname and send it to the server. onCreate fills the edit box from the
  * "nickName" extra; clickSaved reads the token and user id from the "Token" preferences once, then
  * on each save tap starts a worker thread that posts the new name through postJsonUpdateUser and
- * shows a toast for the outcome, while the UI thread waits 1.5 seconds and finishes. The worker's
+ * shows a toast for the outcome and, on success, closes the screen. The worker's
  * result code goes into a one-element array so the anonymous classes can write to it.
  */
 package com.example.tcmapp;
@@ -99,17 +99,6 @@ public class NickNameActivity extends AppCompatActivity {
                             }
                         }
                     }).start();
-
-                    try {
-                        // The UI thread sleeps 1500 ms and then closes the screen whether or not
-                        // the worker has finished, so the outcome is reported only through the
-                        // toasts.
-                        Thread.sleep(1500);
-                        finish();
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
-
                 }
             }
         });
@@ -138,6 +127,7 @@ public class NickNameActivity extends AppCompatActivity {
         if (map.get("code").equals("200") && map.get("msg").equals("success")) {
             // Both branches post the toast to the UI thread; 0 stands for success and 1 for failure.
             runOnUiThread(() -> Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
             return 0;
         } else {
             runOnUiThread(() -> Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show());

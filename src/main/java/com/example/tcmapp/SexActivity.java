@@ -206,13 +206,6 @@ public class SexActivity extends AppCompatActivity {
                     }
                 });
                 sexThread.start();
-                // The screen closes after 1500 ms whether or not the request has finished.
-                try {
-                    Thread.sleep(1500);
-                    finish();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
             }
         });
 
@@ -246,6 +239,7 @@ public class SexActivity extends AppCompatActivity {
         // toast.
         if (resultM.get("code").equals("200") && resultM.get("msg").equals("success")) {
             runOnUiThread(() -> Toast.makeText(this, "更改成功", Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
         } else {
             runOnUiThread(() -> Toast.makeText(this, "更改失败", Toast.LENGTH_LONG).show());
         }

@@ -5,7 +5,7 @@
  * city wheel for the matched province and attaches listeners. When a province scroll finishes,
  * updateCity and setCity rebuild the city wheel, and a finished city scroll records chooseCity.
  * Save starts a thread that posts userId, province and city as JSON with the stored token, and
- * then the page closes.
+ * the page closes once the server accepts it.
  */
 package com.example.tcmapp;
 
@@ -383,15 +383,6 @@ public class UserAddressActivity extends AppCompatActivity {
                         }
                     }
                 }).start();
-                // 稍等片刻再关闭页面
-                try {
-                    // The sleep runs on the thread that handles the click, and finish follows
-                    // whether or not the request has completed.
-                    Thread.sleep(1500);
-                    finish();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
             }
         });
     }
@@ -419,6 +410,7 @@ public class UserAddressActivity extends AppCompatActivity {
         if(res.get("code").equals("200") && res.get("msg").equals("success")){
             // As in clickSave, the Toast is posted from the worker thread to the UI thread.
             runOnUiThread(() -> Toast.makeText(this,"设置成功",Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
         }else {
             runOnUiThread(() -> Toast.makeText(this,"设置失败",Toast.LENGTH_LONG).show());
         }

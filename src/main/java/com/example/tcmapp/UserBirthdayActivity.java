@@ -4,7 +4,7 @@
  * calender extra. Tapping the read-only field opens the matching date wheel dialog, seeded with
  * the current text when there is any. Switching radio buttons clears text set up for the other
  * calendar. Save posts the text and the calendar label on a background thread through
- * postJsonUpdateTime, then closes the screen after a fixed pause.
+ * postJsonUpdateTime, which closes the screen once the server accepts it.
  */
 package com.example.tcmapp;
 
@@ -296,15 +296,6 @@ public class UserBirthdayActivity extends AppCompatActivity implements View.OnCl
                         }
                     }
                 }).start();
-                try {
-                    // The screen closes after a fixed 1500 ms without waiting for the request
-                    // thread. The result toast comes from that thread.
-                    Thread.sleep(1500);
-                    finish();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-
             }
         });
     }
@@ -338,6 +329,7 @@ public class UserBirthdayActivity extends AppCompatActivity implements View.OnCl
         // failure toast.
         if(replyMap.get("code").equals("200")&&replyMap.get("msg").equals("success")){
             runOnUiThread(() -> Toast.makeText(UserBirthdayActivity.this,"更改成功",Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
             return;
         }else {
             runOnUiThread(() -> Toast.makeText(UserBirthdayActivity.this,"更改失败",Toast.LENGTH_LONG).show());

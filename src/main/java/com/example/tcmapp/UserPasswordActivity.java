@@ -98,14 +98,6 @@ public class UserPasswordActivity extends AppCompatActivity {
 
                     }
                 }).start();
-
-                try {
-                    Thread.sleep(1500);
-                    finish();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-
             }
         });
     }
@@ -148,6 +140,7 @@ public class UserPasswordActivity extends AppCompatActivity {
         Map<String,String> map = (Map<String, String>)JSONObject.parse(responseData);
         if(map.get("code").equals("200") && map.get("msg").equals("success")) {
             runOnUiThread(() -> Toast.makeText(this, "修改成功", Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
         } else {
             runOnUiThread(() -> Toast.makeText(this, "修改失败", Toast.LENGTH_LONG).show());
         }

@@ -74,13 +74,6 @@ public class UserPhoneActivity extends AppCompatActivity {
                         }
                     }
                 }).start();
-
-                try {
-                    Thread.sleep(1500);
-                    finish();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
             }
         });
 
@@ -124,6 +117,7 @@ public class UserPhoneActivity extends AppCompatActivity {
         Map<String,String> map = (Map<String, String>)JSONObject.parse(responseData);
         if(map.get("code").equals("200") && map.get("msg").equals("success")) {
             runOnUiThread(() -> Toast.makeText(this, "设置成功", Toast.LENGTH_LONG).show());
+            runOnUiThread(this::finish);
         } else {
             runOnUiThread(() -> Toast.makeText(this, "设置失败", Toast.LENGTH_LONG).show());
         }

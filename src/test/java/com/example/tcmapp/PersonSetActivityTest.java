@@ -85,10 +85,10 @@ public class PersonSetActivityTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** Taps save (the screen closes after its pause), waits for the server to hold value, comes back to the settings. */
+    /** Taps save (the screen closes once the server accepts it), waits for the server to hold value, comes back to the settings. */
     private void saveAndReturn(Activity editor, int saveId, String field, String value) throws Exception {
         editor.findViewById(saveId).performClick();
-        assertTrue(editor.isFinishing());
+        assertTrue(await(() -> editor.isFinishing() ? true : null));
         assertEquals(value, await(() -> value.equals(serverUser().getString(field)) ? value : null));
         settings.resume();
     }
@@ -187,8 +187,9 @@ public class PersonSetActivityTest {
 
     @Test
     public void changesThePasswordOnlyWhenTheOldOneAndTheConfirmationMatch() throws Exception {
-        tryPassword("abc12", "xyz789", "xyz789");
+        UserPasswordActivity refused = tryPassword("abc12", "xyz789", "xyz789");
         assertToast("原密码错误");
+        assertFalse(refused.isFinishing());
         tryPassword("abc123", "xyz789", "xyz788");
         assertToast("密码不一致");
         assertEquals("abc123", serverUser().getString("password"));
@@ -197,6 +198,7 @@ public class PersonSetActivityTest {
         assertEquals(serverUser().getString("userIndentify"),
                 ((TextView) editor.findViewById(R.id.user_identify)).getText().toString());
         assertEquals("xyz789", await(() -> "xyz789".equals(serverUser().getString("password")) ? "xyz789" : null));
+        assertTrue(await(() -> editor.isFinishing() ? true : null));
     }
 
     @Test
