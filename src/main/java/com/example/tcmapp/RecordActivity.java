@@ -2,7 +2,7 @@
  * Lists saved chart records and pages in more of them from the server. onCreate takes a JSON array
  * string and a total count from the Intent, and init turns each record into a RecordItem in mData
  * behind a RecyclerView adapter. Pulling up runs a worker thread that posts the page number to
- * queryRecord and appends the returned records to the same mData. The main thread then refreshes
+ * queryRecord; the main thread appends the returned records to the same mData, then refreshes
  * the adapter and advances loadPage. Tapping a record packs its fields into JSON and opens
  * BaseActivity with it.
  */
@@ -134,8 +134,8 @@ public class RecordActivity extends AppCompatActivity {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                // Shows whatever postJsonRecord appended to mData on the worker
-                                // thread.
+                                // Shows whatever postJsonRecord's earlier post appended to
+                                // mData.
                                 myAdapter.notifyDataSetChanged();
                                 // Ends the loading indicator after a 1000 ms delay.
                                 smartRefreshLayout.finishLoadMore(1000);
@@ -252,21 +252,23 @@ public class RecordActivity extends AppCompatActivity {
         Map result = (Map) JSONObject.parse(resp_str_two);
 //        判断请求是否成功
         if (result.get("code").equals("200") && result.get("msg").equals("success")) {
-            // Records are decoded the same way as in init and appended to mData on this worker
-            // thread; the main-thread post later refreshes the list.
+            // Records are decoded the same way as in init and appended to mData on the main
+            // thread, where the adapter reads it; the main-thread post later refreshes the list.
             JSONArray list = JSONObject.parseArray(String.valueOf(result.get("data")));
-            for (Object o : list) {
-                Map<String, Object> record = (Map<String, Object>) JSONObject.parse(o.toString());
-                if(String.valueOf(record.get("sex")).equals("男")){
-                    mData.add(new RecordItem(R.drawable.man, String.valueOf(record.get("name")),
-                            String.valueOf(record.get("sex")), String.valueOf(record.get("calender")), String.valueOf(record.get("time")),
-                            String.valueOf(record.get("monthDouble")), String.valueOf(record.get("city"))));
-                }else{
-                    mData.add(new RecordItem(R.drawable.woman, String.valueOf(record.get("name")),
-                            String.valueOf(record.get("sex")), String.valueOf(record.get("calender")), String.valueOf(record.get("time")),
-                            String.valueOf(record.get("monthDouble")), String.valueOf(record.get("city"))));
+            runOnUiThread(() -> {
+                for (Object o : list) {
+                    Map<String, Object> record = (Map<String, Object>) JSONObject.parse(o.toString());
+                    if(String.valueOf(record.get("sex")).equals("男")){
+                        mData.add(new RecordItem(R.drawable.man, String.valueOf(record.get("name")),
+                                String.valueOf(record.get("sex")), String.valueOf(record.get("calender")), String.valueOf(record.get("time")),
+                                String.valueOf(record.get("monthDouble")), String.valueOf(record.get("city"))));
+                    }else{
+                        mData.add(new RecordItem(R.drawable.woman, String.valueOf(record.get("name")),
+                                String.valueOf(record.get("sex")), String.valueOf(record.get("calender")), String.valueOf(record.get("time")),
+                                String.valueOf(record.get("monthDouble")), String.valueOf(record.get("city"))));
+                    }
                 }
-            }
+            });
         }else {
             // On failure a toast is posted from this worker thread to the main thread, as on the
             // connection error path.
