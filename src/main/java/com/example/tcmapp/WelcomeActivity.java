@@ -209,7 +209,7 @@ public class WelcomeActivity extends AppCompatActivity {
         Response response5 = call5.execute();
         String postSInformation = response5.body().string();
         Map responseInformationInfo = (Map) JSONObject.parse(postSInformation);
-        String total = responseInformationInfo.get("total").toString();
+        String total = String.valueOf(responseInformationInfo.get("total"));
         if (responseInformationInfo.get("code").equals("200") && responseInformationInfo.get("msg").equals("success")) {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "recommendInformation", "recommendItemSum", jsonArrayInformation.toString(), total, "recommend.json");
@@ -258,7 +258,7 @@ public class WelcomeActivity extends AppCompatActivity {
         String postSInformation = response5.body().string();
         Log.d("star data",postSInformation);
         Map responseInformationInfo = (Map) JSONObject.parse(postSInformation);
-        String total = responseInformationInfo.get("total").toString();
+        String total = String.valueOf(responseInformationInfo.get("total"));
         if (responseInformationInfo.get("code").equals("200") && responseInformationInfo.get("msg").equals("success")) {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "starInformation", "starItemSum", jsonArrayInformation.toString(), total, "star.json");
@@ -302,7 +302,7 @@ public class WelcomeActivity extends AppCompatActivity {
         Response response5 = call5.execute();
         String postSInformation = response5.body().string();
         Map responseInformationInfo = (Map) JSONObject.parse(postSInformation);
-        String total = responseInformationInfo.get("total").toString();
+        String total = String.valueOf(responseInformationInfo.get("total"));
         if (responseInformationInfo.get("code").equals("200") && responseInformationInfo.get("msg").equals("success")) {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "animalInformation", "animalItemSum", jsonArrayInformation.toString(), total, "animal.json");
@@ -346,7 +346,7 @@ public class WelcomeActivity extends AppCompatActivity {
         Response response5 = call5.execute();
         String postSInformation = response5.body().string();
         Map responseInformationInfo = (Map) JSONObject.parse(postSInformation);
-        String total = responseInformationInfo.get("total").toString();
+        String total = String.valueOf(responseInformationInfo.get("total"));
         if (responseInformationInfo.get("code").equals("200") && responseInformationInfo.get("msg").equals("success")) {
             JSONArray jsonArrayInformation = JSONObject.parseArray(String.valueOf(responseInformationInfo.get("data")));
             JsonUtil.writeFile(this, "liveInformation", "liveItemSum", jsonArrayInformation.toString(), total, "live.json");
@@ -386,6 +386,10 @@ public class WelcomeActivity extends AppCompatActivity {
             overridePendingTransition(0, 0);
             finish();
             overridePendingTransition(0, 0);
+        } else {
+            // 自动登录被拒（如密码已在别处修改），转到登录界面
+            jumpLogin();
+            finish();
         }
 
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.example.support.TestServer;
@@ -51,5 +52,16 @@ public class WelcomeActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // finish() follows startActivity on the worker thread that logged in
         assertTrue(await(() -> activity.isFinishing() ? true : null));
+    }
+
+    @Test
+    public void savedPasswordChangedElsewhereOpensLogin() throws Exception {
+        TestServer.signIn(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getSharedPreferences("Token", Context.MODE_PRIVATE)
+                .edit().putString("userPassword", "changed1").commit();
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent login = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
