@@ -133,11 +133,11 @@ public class FeedBackActivity extends AppCompatActivity {
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                // Any I/O failure, including a timeout or an unknown host, shows
-                                // the network toast.
+                                // Any I/O failure, including a timeout or an unknown host, and a
+                                // reply that is not the expected JSON show the network toast.
                                 try {
                                     FeedBackActivity.this.postJsonContent(token, content, userId);
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     // A Toast needs a Looper, so it is posted to the UI thread.
                                     runOnUiThread(() -> Toast.makeText(FeedBackActivity.this.getApplicationContext(),"网络不给力",Toast.LENGTH_SHORT).show());
                                 }

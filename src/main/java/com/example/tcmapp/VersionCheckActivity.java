@@ -5,8 +5,7 @@
  * server's "version" with getVersionName and calls showDialogUpdate. Confirming the dialog starts
  * loadNewVersionProgress, whose worker thread runs getFileFromServer. That method saves the file,
  * stores its path in updateFile and posts HANDLER_LABEL to handler, which calls installAPK on the
- * main thread. Toasts are posted to the main thread; the dialog is shown from a worker thread after
- * a Looper is prepared for it.
+ * main thread. Toasts and the dialog are posted to the main thread.
  */
 package com.example.tcmapp;
 
@@ -21,7 +20,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -130,9 +128,10 @@ public class VersionCheckActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            // A reply that is not the expected JSON shows the same toast.
                             try {
                                 postJsonVersion(token);
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 // A Toast needs a Looper, so it is posted to the main thread.
                                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "网络不给力", Toast.LENGTH_SHORT).show());
                             }
@@ -213,8 +212,8 @@ public class VersionCheckActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on postJsonVersion's worker thread, so a Looper is prepared before the dialog is built
-     * and shown; the cancel button has no listener and only closes the dialog.
+     * Runs on postJsonVersion's worker thread, so the dialog is shown from the main thread; the
+     * cancel button has no listener and only closes the dialog.
      */
     private void showDialogUpdate() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(VersionCheckActivity.this);
@@ -226,9 +225,7 @@ public class VersionCheckActivity extends AppCompatActivity {
                         loadNewVersionProgress();
                     }
                 }).setNegativeButton("取消",null);
-        Looper.prepare();
-        dialog.create().show();
-        Looper.loop();
+        runOnUiThread(() -> dialog.create().show());
     }
 
 

@@ -153,7 +153,7 @@ public class MeTabTest {
         Button update = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 ? ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE) : null);
         assertNotNull(update);
-        update.post(update::performClick); // the dialog lives on the checking thread
+        update.performClick();
 
         Intent install = await(() -> shadowOf(app).getNextStartedActivity());
         assertNotNull(install);
