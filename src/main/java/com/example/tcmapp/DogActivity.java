@@ -78,6 +78,7 @@ public class DogActivity extends AppCompatActivity {
     }
 
     public void initLuckContent(){
+        luck = findViewById(R.id.luck_text);
         LocalDateTime localDateTime;
         int year = 0,month = 0,day = 0,hour = 0;
         // LocalDateTime exists only from API 26. On older releases the four values are read from

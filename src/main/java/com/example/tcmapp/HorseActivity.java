@@ -4,7 +4,8 @@
  * layout, tints the status-bar stub through StatusBarUiUtil, gives the pager one FragmentHorse and
  * then wires the back image, which must already be found. initLuckContent reads today's date, asks
  * ChinaDateAndFestivals for its calendar detail, stores it in the static element field and writes
- * the matching AnimalYearLuck text into luck, so luck must be assigned before that method runs.
+ * the matching AnimalYearLuck text into luck, the page's luck_text view, so the page must be shown
+ * before that method runs.
  */
 package com.example.tcmapp;
 
@@ -90,6 +91,7 @@ public class HorseActivity extends AppCompatActivity {
      * to getCalendarDetail with the pattern "yyyy-MM-dd".
      */
     public void initLuckContent() {
+        luck = findViewById(R.id.luck_text);
 
         int year = 0;
         int month = 0;

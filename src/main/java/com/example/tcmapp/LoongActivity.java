@@ -57,6 +57,7 @@ public class LoongActivity extends AppCompatActivity {
         clickReturnImg();
     }
     public void initLuckContent(){
+        luck = findViewById(R.id.luck_text);
         int year = 0;
         int month = 0;
         int date = 0;

@@ -76,6 +76,7 @@ public class MonkeyActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     public void initLuckContent() {
+        luck = findViewById(R.id.luck_text);
         // The date parts are filled from java.time on API 26 and up, and from Calendar below that.
         int currentYear = 0;
         int currentMonth = 0;

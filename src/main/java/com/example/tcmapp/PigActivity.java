@@ -77,6 +77,7 @@ public class PigActivity extends AppCompatActivity {
         clickReturnImg();
     }
     public void initLuckContent() {
+        luck = findViewById(R.id.luck_text);
         int year = 0;
         int month = 0;
         int day = 0;

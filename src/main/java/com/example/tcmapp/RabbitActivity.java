@@ -81,6 +81,7 @@ public class RabbitActivity extends AppCompatActivity {
     }
 
     public void initLuckContent() {
+        luck = findViewById(R.id.luck_text);
         int year = 0;
         int month = 0;
         int day = 0;

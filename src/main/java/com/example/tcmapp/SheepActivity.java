@@ -2,7 +2,7 @@
  * Hosts a single FragmentSheep page in a ViewPager under a status bar tinted second_color, and the
  * back image finishes the activity. initLuckContent works out the current zodiac year from today's
  * date and looks up its text in the map from AnimalYearLuck.getAnimalYear. It writes that text
- * into luck, so luck must already hold a TextView before the method runs.
+ * into luck, the page's luck_text view, so the page must be shown before the method runs.
  */
 package com.example.tcmapp;
 
@@ -74,6 +74,7 @@ public class SheepActivity extends AppCompatActivity {
     }
 
     public void initLuckContent() {
+        luck = findViewById(R.id.luck_text);
 
         // 获取当前日期
         int Year = 0;

@@ -75,6 +75,7 @@ public class TigerActivity extends AppCompatActivity {
     }
 
     public void initLuckContent(){
+        luck = findViewById(R.id.luck_text);
         // Below Android O the LocalDateTime branch is skipped and all four values are read from
         // Calendar instead.
         int y = 0, mon = 0, d = 0, h = 0;

@@ -3,6 +3,7 @@ package com.example.tcmapp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -44,5 +45,21 @@ public class ZodiacAnimalsTest {
         String pillar = ChinaDateAndFestivals.getCalendarDetail(LocalDate.now().toString(), "yyyy-MM-dd").getcYear();
         String expected = AnimalYearLuck.getAnimalYear(mice).get("子" + pillar.charAt(1));
         assertEquals(expected, ((TextView) mice.findViewById(R.id.luck_text)).getText().toString());
+    }
+
+    /** The animal screens' own initLuckContent writes the same year's luck into the page's luck view. */
+    @Test
+    public void theAnimalScreensWriteThisYearsLuckIntoTheirPage() throws Exception {
+        Class<?>[] screens = {DogActivity.class, HorseActivity.class, LoongActivity.class, MonkeyActivity.class,
+                PigActivity.class, RabbitActivity.class, SheepActivity.class, TigerActivity.class};
+        for (Class<?> type : screens) {
+            Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView luck = screen.findViewById(R.id.luck_text);
+            String shown = luck.getText().toString();
+            luck.setText("");
+            type.getMethod("initLuckContent").invoke(screen);
+            assertEquals(type.getSimpleName(), shown, luck.getText().toString());
+        }
     }
 }
