@@ -256,9 +256,8 @@ public class FragmentPersonSet extends Fragment {
                     public void onYesClick() {
                         SharedPreferences sharedPreferences= getActivity().getSharedPreferences("Token",
                                 Context.MODE_PRIVATE);
-                        // Token and user id are copied into finals before the token entry is
-                        // removed below. The worker thread therefore still sends them, even though
-                        // the removal runs right after start().
+                        // Token and user id are copied into finals for the worker thread, which
+                        // sends them before the token entry is removed.
                         final String token = sharedPreferences.getString("token", null);
                         final String userId = sharedPreferences.getString("userId", null);
                         final Activity activity = getActivity();
@@ -267,9 +266,25 @@ public class FragmentPersonSet extends Fragment {
                             @Override
                             public void run() {
                                 try {
-                                    // Sends status "1" for this user. The reply body is stored but
-                                    // never inspected.
+                                    // Sends status "1" for this user; only a success reply signs
+                                    // out, so a refused or failed request leaves the user signed in.
                                     postJsonUserStatus(token, userId, "1");
+                                    Map map = (Map) JSONObject.parse(resp_str_two);
+                                    if (map.get("code").equals("200") && map.get("msg").equals("success")) {
+                                        activity.runOnUiThread(() -> {
+                                            //在SharedPreferences中清除内容
+                                            SharedPreferences.Editor editor = sharedPreferences.edit();
+                                            // Only the token is removed here. The other entries
+                                            // that logout clears are left in place.
+                                            editor.remove("token");
+                                            // commit writes synchronously, so the token is gone
+                                            // before LoginActivity starts.
+                                            editor.commit();
+                                            activity.startActivity(new Intent(activity, LoginActivity.class));
+                                        });
+                                    } else {
+                                        toastOnUiThread(activity, "注销失败", Toast.LENGTH_SHORT);
+                                    }
                                     } catch (ConnectException connectException) {
                                         // A plain worker thread has no Looper, and Toast needs
                                         // one, so the toast is posted to the UI thread.
@@ -279,19 +294,9 @@ public class FragmentPersonSet extends Fragment {
                                     }
                                 }
                         }).start();
-                        // Dismissing the dialog, clearing the token and navigating all happen at
-                        // once on the UI thread, without waiting for the request to finish.
+                        // The dialog closes at once; the token is cleared and login opened once
+                        // the server has accepted the request.
                         deleteDialog.dismiss();
-                        //在SharedPreferences中清除内容
-                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                        // Only the token is removed here. The other entries that logout clears are
-                        // left in place.
-                        editor.remove("token");
-                        // commit writes synchronously, so the token is gone before LoginActivity
-                        // starts.
-                        editor.commit();
-                        Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        startActivity(intent);
                     }
                 });
                 deleteDialog.setNoOnclickListener("取消", new DeleteDialog.onNoOnclickListener() {
@@ -438,7 +443,7 @@ public class FragmentPersonSet extends Fragment {
                 .build();
         Request request = new Request.Builder().headers(headers).post(requestBody).url(url).build();
         Response response = client.newCall(request).execute();
-        // Reads the whole body into the shared field, where nothing else examines it.
+        // Reads the whole body into the shared field, where the caller checks it.
         resp_str_two = response.body().string();
     }
 

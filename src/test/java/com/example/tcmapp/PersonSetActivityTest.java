@@ -227,8 +227,19 @@ public class PersonSetActivityTest {
         settings.get().findViewById(R.id.user_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(settings.get()).getNextStartedActivity().getComponent().getClassName());
+                await(() -> shadowOf(settings.get()).getNextStartedActivity()).getComponent().getClassName());
         assertNull(sp.getString("token", null));
-        assertEquals("1", await(() -> "1".equals(serverUser().getString("userStatus")) ? "1" : null));
+        assertEquals("1", serverUser().getString("userStatus"));
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheUserSignedIn() throws Exception {
+        SharedPreferences sp = settings.get().getSharedPreferences("Token", Context.MODE_PRIVATE);
+        sp.edit().putString("token", "expired").commit();
+        settings.get().findViewById(R.id.user_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertToast("注销失败");
+        assertEquals("expired", sp.getString("token", null));
+        assertNull(shadowOf(settings.get()).getNextStartedActivity());
     }
 }
