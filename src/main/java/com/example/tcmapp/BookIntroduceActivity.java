@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -311,11 +310,8 @@ public void onCreate(Bundle savedInstanceState) {
             }
             View rootView = getWindow().getDecorView();
 
-            // This runs on the worker thread, so a Looper is prepared before the popup is shown
-            // and loop keeps the thread processing messages afterwards.
-            Looper.prepare();
-            showPopupWindow(rootView, name_list, sectionSum);
-            Looper.loop();
+            // This runs on the worker thread, so the popup is shown on the main thread.
+            runOnUiThread(() -> showPopupWindow(rootView, name_list, sectionSum));
 
         }
         else {

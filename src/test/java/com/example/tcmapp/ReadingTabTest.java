@@ -101,10 +101,13 @@ public class ReadingTabTest {
     /** Taps 目录 and waits for the chapter popup (a newer one than previous) to show; returns its content. */
     private View listChapters(BookIntroduceActivity book, View previous) {
         book.findViewById(R.id.directory).performClick();
-        return await(() -> {
+        View chapters = await(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup == null || popup.getContentView() == previous ? null : popup.getContentView();
         });
+        // Shown on the main thread, not on a worker thread that then loops forever.
+        assertEquals(Looper.getMainLooper(), chapters.getHandler().getLooper());
+        return chapters;
     }
 
     private static String rows(ListView list) {
